@@ -1,0 +1,1573 @@
+package com.telrivel;
+
+class Match
+{
+    public static final int MIN_NUM_PENALTY_ROUNDS = 5;
+    private static final int PENALTIES_SCORE_MAX = 8;
+    private static final int MAX_NUM_PENALTY_ROUNDS = 8;
+    public static final int MATCH_STATE_ENDOF_PERIOD = 0;
+    public static final int MATCH_STATE_START_NEXT_PERIOD = 1;
+    public static final int MATCH_STATE_INPLAY = 2;
+    public static final int MATCH_MESSAGE_HEADER_NUM_ENTRIES = 0;
+    public static final int MATCH_MESSAGE_HEADER_NEXT_TIME = 1;
+    public static final int MATCH_MESSAGE_HEADER_CURRENT_POSSESSION = 2;
+    public static final int MATCH_MESSAGE_HEADER_SIZE = 3;
+    public static final int MATCH_MESSAGE_TIME = 0;
+    public static final int MATCH_MESSAGE_TEXT = 1;
+    public static final int MATCH_MESSAGE_BALL_POSITION = 2;
+    public static final int MATCH_MESSAGE_EVENT_HI = 3;
+    public static final int MATCH_MESSAGE_EVENT_LO = 4;
+    public static final int MATCH_MESSAGE_EVENT_PLAYERS = 5;
+    public static final int MATCH_MESSAGE_POSSESSION = 6;
+    public static final int MATCH_MESSAGE_DATA_1 = 7;
+    public static final int MATCH_MESSAGE_ENTRY_LENGTH = 8;
+    public static final int MATCH_EVENT_FULL_TIME = 1;
+    public static final int MATCH_EVENT_END_OF_PERIOD = 2;
+    public static final int MATCH_EVENT_GOAL_T1 = 4;
+    public static final int MATCH_EVENT_GOAL_T2 = 8;
+    public static final int MATCH_EVENT_SUBSTITUTION = 16;
+    public static final int MATCH_EVENT_INJURY = 32;
+    public static final int MATCH_EVENT_GAVE_POSSESSION_T1 = 64;
+    public static final int MATCH_EVENT_GAVE_POSSESSION_T2 = 128;
+    public static final int MATCH_EVENT_FLASHING_TEXT = 256;
+    public static final int MATCH_EVENT_BOOKING = 512;
+    public static final int MATCH_EVENT_FORCE_SUBSTITUTION = 1024;
+    public static final int MATCH_EVENT_SHOT_ON_TARGET = 2048;
+    public static final int MATCH_EVENT_CORNER = 4096;
+    public static final int MATCH_EVENT_SHOT = 8192;
+    public static final int MATCH_EVENT_FOUL = 16384;
+    public static final int MATCH_EVENT_OFFSIDE = 32768;
+    public static final int MATCH_EVENT_SET_UP_OFFENDER = 65536;
+    public static final int MATCH_EVENT_ASSIGN_YELLOW = 131072;
+    public static final int MATCH_EVENT_ASSIGN_RED = 262144;
+    public static final int MATCH_EVENT_RESET_LINEUP_SELECTION = 524288;
+    public static final int MATCH_EVENT_LOAD_PEN_TAKERS = 1048576;
+    public static final int MATCH_EVENT_OWN_GOAL_FLAG = 2097152;
+    public static final int MATCH_EVENT_DISPLAY_OFF = 4194304;
+    public static final int MATCH_EVENT_DISPLAY_ON = 8388608;
+    public static final int MATCH_EVENT_HIGHLIGHT_START = 16777216;
+    public static final int MATCH_EVENT_HIGHLIGHT_GOAL = 33554432;
+    public static final int MATCH_EVENT_HIGHLIGHT_CORNER = 67108864;
+    public static final int MATCH_EVENT_HIGHLIGHT_SAVED = 134217728;
+    public static final int MATCH_EVENT_HIGHLIGHT_OUTCOMES = 234881024;
+    public static final int MATCH_EVENT_HIGHLIGHT_TRIGGER = 268435456;
+    public static final int MATCH_EVENT_RECALCULATE_TABLE = 536870912;
+    public static final int NODE_CHOICE_MIN_NUM_ENTRYS = 2;
+    public static final int MAX_ROOT_NODES = 40;
+    public static final int COMMENTARY_SPEED_SLOW = 1700;
+    public static final int COMMENTARY_SPEED_MEDIUM = 1000;
+    public static final int COMMENTARY_SPEED_FAST = 300;
+    public static final int COMMENTARY_LENGTH_GOAL = 2000;
+    public static final int MINUTE_SPEED_SLOW = 400;
+    public static final int MINUTE_SPEED_MEDIUM = 200;
+    public static final int MINUTE_SPEED_FAST = 100;
+    public static final int FLASHING_MILLISECONDS = 300;
+    public static final int MAX_PLAYERS_ON_PITCH = 11;
+    public static final int CONVERT_STAT_TO_1000 = 10;
+    public static final int MAX_PLAYER_RATING = 1000;
+    public static final int MIN_PLAYER_RATING = 400;
+    public static final int RATING_MATCH_START_LEVEL = 600;
+    public static final int RATING_GOOD_INCREMENT = 150;
+    public static final int RATING_BAD_DECREMENT = -150;
+    public static final int SITUATION_NEXT = 0;
+    public static final int SITUATION_FLAGS = 1;
+    public static final int SITUATION_ENTRY_SIZE = 2;
+    public static final int SITUATION_FLAG_RESET_COMMENTARY_LIST = 1;
+    public static final int FOUL_PERCENT = 100;
+    public static final int YELLOW_CARD_PERCENT_CRITERIA = 60;
+    public static final int RED_CARD_PERCENT_CRITERIA = 75;
+    public static final short GOOD_STAT_VALUE = 80;
+    public static final int CLOSE_LEAGUE_POSITION = 3;
+    public static final int MATCH_FULL_LENGTH = 90;
+    public static final int START_RATING = 600;
+    public static final int DECREMENT_FATIGUE_LEVEL_PER_MINUTE = 51;
+    public static final int MAX_FATIGUE_LOSS_PER_MINUTE = 86;
+    public static final int ROLE_FREEKICK_TAKER = 0;
+    public static final int ROLE_CORNER_TAKER = 1;
+    public static final int ROLE_PENALTY_TAKER = 2;
+    public static final int ROLE_CAPTAIN = 3;
+    public static final int PLRINFO_RATING = 0;
+    public static final int PLRINFO_RATING_TARGET = 1;
+    public static final int PLRINFO_FATIGUE = 2;
+    public static final int PLRINFO_FATIGUE_TARGET = 3;
+    public static final int PLRINFO_GOALS = 4;
+    public static final int PLRINFO_CARDS = 5;
+    public static final int PLRINFO_GOALS_PREV = 6;
+    public static final int PLRINFO_CARDS_PREV = 7;
+    public static final int PLRINFO_DATA_SIZE = 8;
+    public static final int PLRINFO_FLAG_RED_CARD = 256;
+    public static short[][] m_matchPlayerInfo;
+    public static final int NEXTSITUATIONTABLE_LEN = 18;
+    public static int[] nextsituationtable;
+    private static byte[] m_matchPeriodTimeList;
+    private static byte[] m_matchPeriodStartTimeList;
+    public static byte[] m_ballpositionLookUp;
+    public static byte[][] m_formationLineup;
+    public static final int NO_COMMENTARY_POSITIONS = 50;
+    public static byte[][] m_commentaryPositions;
+    public static byte[][] m_commentaryUsedPositionList;
+    public static byte[] m_commentaryPositionsMappedToPlayerType;
+    public static int[] m_commentarytimearray;
+    public static int[] m_matchminutetimearray;
+    public static int m_commentaryPositionsNum;
+    public static final int FAIROMETER_NUM_NODES = 100;
+    public static short[] m_fairometer;
+    public static short[] m_matchMessagesQueue;
+    public static int m_matchMessagesDispatchCounter;
+    public static int m_possession;
+    public static int m_gameMode;
+    public static int m_commentaryTreeNumNodes;
+    public static int m_commentaryTreeRootNodeId;
+    public static int m_lastTouchPlayerFromTeamInPossession;
+    public static int m_lastTouchPlayerFromTeamWithOutPossession;
+    public static int m_matchCommentaryString;
+    public static short[] m_matchCommentaryTable;
+    public static short[][] m_commentaryTree;
+    public static int m_matchState;
+    public static int m_matchClock;
+    public static int m_matchPeriod;
+    public static int m_matchPeriodClock;
+    public static long m_matchMinuteTimer;
+    public static int m_matchEvent;
+    public static int m_matchPossessionPosition;
+    public static int m_matchIdealPossessionPosition;
+    public static byte[] m_matchCountryInfo;
+    public static byte m_matchCountryNumCountries;
+    private static int m_currentChunkStart;
+    private static long m_matchTextCounter;
+    public static byte m_flashingText;
+    public static long m_flashingTextTimer;
+    public static int m_currentEventData;
+    public static int m_highlightPitchPos;
+    public static int m_highlightStartPlayer;
+    public static int m_highlightSituation;
+    private static boolean m_shotTaken;
+    public static int m_matchNumEvents;
+    public static byte m_matchTeamWithPossession;
+    public static int m_matchEventPlayers;
+    public static short[] m_matchEvents;
+    public static byte m_penaltyround;
+    public static byte m_matchTeam1Pentaker;
+    public static byte m_matchTeam2Pentaker;
+    public static int m_playersperfile;
+    public static int m_currentBufferFileId;
+    public static byte[] m_currentBufferFile;
+    public static short m_tempballposition;
+    public static int m_userTeam;
+    public static short[][] m_matchRoles;
+    public static boolean m_matchEnded;
+    private static boolean m_crowdPlayed;
+    private static int[] m_tacklingCardModifier;
+    private static short[] m_tacklingStatModifier;
+    private static byte[][] m_penaltyTakers;
+    public static int lastplayerpos1;
+    public static int lastplayerpos2;
+    public static int m_offenderindex;
+    public static boolean m_hideEvents;
+    public static final int NOT_USED = -1;
+    private static int[] m_trainingIndex;
+    public static byte[][] m_formationTrainingEffects;
+    public static byte[][] m_strategyTrainingEffects;
+    private static byte[][] m_strategyVsPassing;
+    
+    static {
+        Match.m_commentaryPositionsMappedToPlayerType = new byte[] { 0, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 5, 6, 6, 6, 7, 7, 8, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
+        Match.m_commentarytimearray = new int[] { 1700, 1000, 300 };
+        Match.m_matchminutetimearray = new int[] { 400, 200, 100 };
+        Match.m_commentaryPositionsNum = 50;
+        Match.m_matchMessagesDispatchCounter = 0;
+        Match.m_matchCommentaryString = 0;
+        Match.m_matchEvent = 0;
+        Match.m_matchPossessionPosition = 0;
+        Match.m_matchIdealPossessionPosition = 0;
+        Match.m_matchTextCounter = 0L;
+        Match.m_flashingText = 0;
+        Match.m_matchEventPlayers = 0;
+        Match.m_penaltyround = 0;
+        Match.m_currentBufferFileId = -1;
+        Match.m_tacklingCardModifier = new int[] { 10, -10, 0 };
+        Match.m_tacklingStatModifier = new short[] { -10, 10, 0 };
+        Match.m_penaltyTakers = new byte[][] { { 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0 }, { 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0 } };
+        Match.m_offenderindex = 0;
+        Match.m_hideEvents = false;
+        Match.m_trainingIndex = new int[] { 6, 8, 5, 4, 3, 2, 1, 0, 9, 7 };
+        Match.m_formationTrainingEffects = new byte[][] { { 2, 0, 2, 2, 3, 1, 2, 2, 1, 3 }, { 2, 0, 2, 2, 3, 1, -1, 2, 1, -3 }, { -4, 5, 2, 3, 0, 0, -2, 1, 4, -3 }, { -2, 3, 2, -2, 1, -2, -2, 3, 1, -3 }, { -5, 4, 2, 3, 0, -1, 0, 3, -2, 2 }, { 5, 2, 2, 1, 5, 4, 3, -3, 0, 3 }, { 1, 2, 2, 3, 2, 1, 0, 1, -3, 1 }, { 3, 2, 2, 1, 4, 4, 2, 0, -1, -2 }, { 3, 1, 2, -1, 1, 3, -2, -2, 1, 2 }, { 3, 1, 2, -1, 1, 3, -2, 2, 1, -3 }, { 3, 1, 2, -1, 1, 3, 0, -2, 1, 1 }, { 1, 1, 2, -2, 1, 1, -4, 3, -1, 1 } };
+        Match.m_strategyTrainingEffects = new byte[][] { { -5, 5, 2, -5, 0, -3, -3, 3, 3, 2 }, { 1, 0, 4, 0, 2, 2, 0, 1, 1, 2 }, { 3, 3, 2, -3, 0, 3, 3, -3, -2, 2 }, { 3, 2, 2, 4, 2, 0, -3, 2, 1, 3 }, { 0, 1, 2, 5, 2, 0, -1, -2, 1, 2 }, { -5, 5, 2, -1, 3, -3, 2, 2, 1, -1 } };
+        Match.m_strategyVsPassing = new byte[][] { { 2, -3, -1, 3 }, { 1, 1, 1, 1 }, { 3, -1, 1, -1 }, { 3, 1, 0, -2 }, { 1, 2, 1, -1 }, { 1, -2, -1, 3 } };
+    }
+    
+    public static void init() {
+        Match.m_matchRoles = new short[2][4];
+        Match.m_highlightPitchPos = 0;
+        Match.m_highlightStartPlayer = 0;
+        Match.m_matchEnded = false;
+    }
+    
+    public static int getNextSituationFlagFromOutcome(final int outcome) {
+        int nextSituation = Match.nextsituationtable[outcome * 2 + 0];
+        if (outcome == 6) {
+            int cardModifier = 0;
+            if (Match.m_matchTeamWithPossession == Match.m_userTeam) {
+                cardModifier = Match.m_tacklingCardModifier[GameLogic.m_tacticsTackling];
+            }
+            if (Match.m_tempballposition > 80) {
+                nextSituation = 32;
+            }
+            else if ((DDMath.getRandom() & 0xFFFF) % 100 < 60 + cardModifier) {
+                final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
+                nextSituation = 1024;
+                if ((getTeamsBuffer(offendingTeam)[Match.m_offenderindex][30] & 0x1) != 0x0) {
+                    DDDebug.msg("!!!!!!!!!!!!!!!!!!!!!!!!!RED CARD1!!!!!!!!!!!!!!!!!!!!!!!!!");
+                    nextSituation = 2048;
+                }
+            }
+            else if (Match.m_gameMode != 1 && GameLogic.m_gameCurrentMatchMessage[5] != 0) {
+                DDDebug.msg("!!!!!!!!!!!!!!!!!!!!!!!!!RED CARD2!!!!!!!!!!!!!!!!!!!!!!!!!");
+                nextSituation = 2048;
+            }
+            else {
+                nextSituation = 1024;
+            }
+        }
+        if ((Match.nextsituationtable[outcome * 2 + 1] & 0x1) != 0x0) {
+            resetCommentaryPlayerList();
+        }
+        return nextSituation;
+    }
+    
+    public static int getMatchEventFromOutcome(final int outcome, final int team) {
+        int events = 0;
+        int changesPossession = 0;
+        switch (outcome) {
+            case 0: {
+                if (team == 0) {
+                    events |= 0x4;
+                }
+                else {
+                    events |= 0x8;
+                }
+                events |= 0x800;
+                events |= 0x80000;
+                events |= 0x1000000;
+                events |= 0x2000000;
+                changesPossession = 1;
+                break;
+            }
+            case 1: {
+                if (team == 0) {
+                    events |= 0x4;
+                }
+                else {
+                    events |= 0x8;
+                }
+                changesPossession = 1;
+                events |= 0x80000;
+                events |= 0x200000;
+                break;
+            }
+            case 2: {
+                events |= 0x800;
+                events |= 0x2000;
+                events |= 0x80000;
+                events |= 0x1000000;
+                events |= 0x8000000;
+                changesPossession = 1;
+                break;
+            }
+            case 3: {
+                changesPossession = 1;
+                events |= 0x80000;
+                if (Match.m_shotTaken) {
+                    events |= 0x1000000;
+                    Match.m_shotTaken = false;
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                DDDebug.msg("!!!!!!!!!!!!!!!CommentaryTreeFormat.NODE_OUTCOME_INJURY!!!!!!!!!!!!!!!");
+                events |= 0x20;
+                break;
+            }
+            case 6: {
+                events |= 0x4000;
+                events |= 0x10000;
+                break;
+            }
+            case 7: {
+                events |= 0x4000;
+                changesPossession = 1;
+                break;
+            }
+            case 8: {
+                changesPossession = 1;
+                events |= 0x80000;
+                break;
+            }
+            case 9: {
+                events |= 0x1000;
+                events |= 0x80000;
+                if (Match.m_shotTaken) {
+                    events |= 0x1000000;
+                    events |= 0x4000000;
+                    Match.m_shotTaken = false;
+                    break;
+                }
+                break;
+            }
+            case 12: {
+                changesPossession = 1;
+                events |= 0x80000;
+                break;
+            }
+            case 13: {
+                events |= 0x2000;
+                break;
+            }
+            case 14: {
+                events |= 0x8000;
+                events |= 0x80000;
+                changesPossession = 1;
+                break;
+            }
+            case 15: {
+                events |= 0x200;
+                events |= 0x20000;
+                events |= 0x10000;
+                break;
+            }
+            case 16: {
+                events |= 0x200;
+                events |= 0x40000;
+                if (!GameLogic.cheatActive[8]) {
+                    events |= 0x10000;
+                    break;
+                }
+                break;
+            }
+        }
+        if (changesPossession != 0) {
+            if (team == 0) {
+                events |= 0x80;
+            }
+            else {
+                events |= 0x40;
+            }
+        }
+        return events;
+    }
+    
+    // Node layout: 0 type, 1 next sibling, 2 first child, 3 flags, 4/5 outcome or situation mask / text,
+    // 6 time step, 7 stat bias, 8 stat index, 9 ball position, 10/11 commentary positions.
+    public static void matchLoadCommentaryTreeData(final String fileName) {
+        int offset = 0;
+        int unused = 0;
+        byte[] fileData = DDFile.loadFileBytes(fileName);
+        Match.m_commentaryTreeNumNodes = DDLUtility.MAKE_INT_LITTLE_ENDIAN(fileData, offset);
+        offset += 4;
+        Match.m_commentaryTreeRootNodeId = DDLUtility.MAKE_INT_LITTLE_ENDIAN(fileData, offset);
+        offset += 4;
+        Match.m_commentaryTree = new short[Match.m_commentaryTreeNumNodes][12];
+        for (int i = 0; i < Match.m_commentaryTreeNumNodes; ++i) {
+            final int firstWord = DDLUtility.MAKE_INT_LITTLE_ENDIAN(fileData, offset);
+            offset += 4;
+            if ((firstWord & Integer.MIN_VALUE) != 0x0) {
+                Match.m_commentaryTree[i][0] = 1;
+                Match.m_commentaryTree[i][2] = (short)(firstWord & 0x3FF);
+                Match.m_commentaryTree[i][1] = (short)(firstWord >> 10 & 0x3FF);
+                Match.m_commentaryTree[i][3] = (short)(firstWord >> 20 & 0x3F);
+                final int secondWord = DDLUtility.MAKE_INT_LITTLE_ENDIAN(fileData, offset);
+                offset += 4;
+                Match.m_commentaryTree[i][4] = (short)(secondWord >> 0 & 0xFFFF);
+                Match.m_commentaryTree[i][5] = (short)(secondWord >> 16 & 0xFFFF);
+            }
+            else {
+                Match.m_commentaryTree[i][0] = 0;
+                Match.m_commentaryTree[i][4] = (short)(firstWord >> 0 & 0x3F);
+                Match.m_commentaryTree[i][9] = (short)(firstWord >> 6 & 0x7F);
+                Match.m_commentaryTree[i][7] = (short)(firstWord >> 13 & 0x1F);
+                Match.m_commentaryTree[i][10] = (short)(firstWord >> 18 & 0x3F);
+                Match.m_commentaryTree[i][11] = (short)(firstWord >> 24 & 0x3F);
+                final int secondWord = DDLUtility.MAKE_INT_LITTLE_ENDIAN(fileData, offset);
+                offset += 4;
+                Match.m_commentaryTree[i][2] = (short)(secondWord >> 0 & 0x3FF);
+                Match.m_commentaryTree[i][1] = (short)(secondWord >> 10 & 0x3FF);
+                Match.m_commentaryTree[i][5] = (short)(secondWord >> 20 & 0xFFF);
+                final short thirdWord = DDLUtility.MAKE_SHORT_LITTLE_ENDIAN(fileData, offset);
+                offset += 2;
+                Match.m_commentaryTree[i][8] = (short)(thirdWord >> 0 & 0x1F);
+                Match.m_commentaryTree[i][6] = (short)(thirdWord >> 5 & 0x1F);
+                Match.m_commentaryTree[i][3] = (short)(thirdWord >> 10 & 0x7);
+                if (Match.m_commentaryTree[i][5] == 1023) {
+                    Match.m_commentaryTree[i][5] = -1;
+                }
+                if (Match.m_commentaryTree[i][10] == 63) {
+                    Match.m_commentaryTree[i][10] = -1;
+                }
+                if (Match.m_commentaryTree[i][11] == 63) {
+                    Match.m_commentaryTree[i][11] = -1;
+                }
+            }
+            if (Match.m_commentaryTree[i][2] == 1023) {
+                Match.m_commentaryTree[i][2] = -1;
+            }
+            if (Match.m_commentaryTree[i][1] == 1023) {
+                Match.m_commentaryTree[i][1] = -1;
+            }
+        }
+        fileData = null;
+        System.gc();
+    }
+    
+    public static void matchStoreEvent(final int eventType, final int playerId, final int team, final int minute) {
+        final int base = Match.m_matchNumEvents * 5;
+        Match.m_matchEvents[base + 0] = (short)(byte)eventType;
+        Match.m_matchEvents[base + 1] = (short)(byte)(playerId >> 8 & 0xFF);
+        Match.m_matchEvents[base + 2] = (short)(byte)(playerId & 0xFF);
+        Match.m_matchEvents[base + 3] = (short)(byte)team;
+        Match.m_matchEvents[base + 4] = (short)(byte)minute;
+        ++Match.m_matchNumEvents;
+    }
+    
+    public static short[] matchCreateMatchCommentaryTable(final byte[][] team1Players, final byte[][] team2Players, final short startClock, final int situation, final short possession, final short matchType, final int team1Formation, final int team2Formation) {
+        final short periodLength = (short)Match.m_matchPeriodTimeList[Match.m_matchPeriod];
+        final short randomisedPeriodLength = (short)(periodLength + (DDMath.getRandom() & 0xFF) % 3);
+        Match.m_matchCommentaryTable[0] = 0;
+        Match.m_matchCommentaryTable[1] = startClock;
+        Match.m_matchCommentaryTable[2] = possession;
+        int nextSituation = situation;
+        do {
+            nextSituation = addChunkToTable(Match.m_matchCommentaryTable, team1Players, team2Players, nextSituation, team1Formation, team2Formation);
+        } while (Match.m_matchCommentaryTable[1] < periodLength && nextSituation != -1);
+        DDDebug.msg("Add end of period chunk");
+        addChunkToTable(Match.m_matchCommentaryTable, team1Players, team2Players, getEndOfPeriodSituation(Match.m_matchCommentaryTable, matchType), team1Formation, team2Formation);
+        final int lastEntry = 3 + (Match.m_matchCommentaryTable[0] - 1) * 8;
+        Match.m_matchCommentaryTable[lastEntry + 3] |= 0x0;
+        Match.m_matchCommentaryTable[lastEntry + 4] |= 0x2;
+        Match.m_matchCommentaryString = Match.m_matchCommentaryTable[4];
+        Match.m_matchEventPlayers = Match.m_matchCommentaryTable[8];
+        Match.m_matchEvent = 0;
+        Match.m_flashingText = 0;
+        DDDebug.msg(new StringBuffer().append("Table length:").append(Match.m_matchCommentaryTable[0]).toString());
+        resetCommentaryPlayerList();
+        return Match.m_matchCommentaryTable;
+    }
+    
+    public static byte[] getScoreFromMatchTable(final short[] table, final byte[] score) {
+        score[0] = GameLogic.m_matchStatistics[0];
+        score[1] = GameLogic.m_matchStatistics[1];
+        for (int i = 0; i < table[0]; ++i) {
+            final short possession = table[3 + i * 8 + 6];
+            final int events = (table[3 + i * 8 + 3] & 0xFFFF) << 16 | (table[3 + i * 8 + 4] & 0xFFFF);
+            if ((events & 0x4) != 0x0) {
+                ++score[0];
+            }
+            else if ((events & 0x8) != 0x0) {
+                ++score[1];
+            }
+        }
+        return score;
+    }
+    
+    public static int getEndOfPeriodSituation(final short[] table, final int matchType) {
+        final byte[] score = getScoreFromMatchTable(table, new byte[] { GameLogic.m_matchStatistics[0], GameLogic.m_matchStatistics[1] });
+        int situation = 0;
+        if (Match.m_matchPeriod == 0 || Match.m_matchPeriod == 2) {
+            situation = 268435456;
+        }
+        else if (Match.m_matchPeriod == 1) {
+            situation = 536870912;
+        }
+        return situation;
+    }
+    
+    public static int addChunkToTable(final short[] table, final byte[][] team1Players, final byte[][] team2Players, int situation, final int team1Formation, final int team2Formation) {
+        final short startEntries = table[0];
+        short numEntries = startEntries;
+        Match.m_possession = table[2];
+        short clock = table[1];
+        short situationBit;
+        for (situationBit = 1; (situation >> situationBit & 0x1) == 0x0 && situationBit < 31; ++situationBit) {
+        }
+        int unusedState = 2;
+        short node = (short)matchCreatorFindChunk(situation);
+        do {
+            int lineUpIndex = 1;
+            if (Match.m_possession == Match.m_userTeam) {
+                lineUpIndex = 0;
+            }
+            final int entry = 3 + numEntries * 8;
+            if (Match.m_lastTouchPlayerFromTeamInPossession < 0) {
+                DDDebug.msg("Invalid player id in addChunkToTable()");
+                Match.m_lastTouchPlayerFromTeamInPossession = 0;
+            }
+            byte[] playerData;
+            int attackingFormation;
+            int defendingFormation;
+            if (Match.m_possession == 0) {
+                playerData = team1Players[GameLogic.m_matchLineUp[lineUpIndex][Match.m_lastTouchPlayerFromTeamInPossession]];
+                attackingFormation = team1Formation;
+                defendingFormation = team2Formation;
+            }
+            else {
+                playerData = team2Players[GameLogic.m_matchLineUp[lineUpIndex][Match.m_lastTouchPlayerFromTeamInPossession]];
+                attackingFormation = team2Formation;
+                defendingFormation = team1Formation;
+            }
+            if (Match.m_commentaryTree[node][2] >= 0) {
+                node = (short)matchCreatorChooseChild(node, playerData, attackingFormation);
+                table[entry + 0] = clock;
+                table[entry + 1] = Match.m_commentaryTree[node][5];
+                table[entry + 2] = (Match.m_tempballposition = (short)Match.m_ballpositionLookUp[Match.m_commentaryTree[node][9]]);
+                table[entry + 5] = 0;
+                table[entry + 6] = (short)Match.m_possession;
+                int events = getMatchEventFromOutcome(Match.m_commentaryTree[node][4], Match.m_possession);
+                clock += Match.m_commentaryTree[node][6];
+                if ((Match.m_commentaryTree[node][3] & 0x3) != 0x0) {
+                    events |= 0x100;
+                }
+                table[entry + 3] = 0;
+                table[entry + 4] = 0;
+                table[entry + 3] |= (short)(events >> 16 & 0xFFFF);
+                table[entry + 4] |= (short)(events >> 0 & 0xFFFF);
+                if (Match.m_commentaryTree[node][10] >= 0) {
+                    Match.lastplayerpos1 = Match.m_commentaryTree[node][10];
+                    Match.m_lastTouchPlayerFromTeamInPossession = getPlayerFromCommentaryPosition(Match.m_commentaryTree[node][10] & 0xFF, Match.m_possession, attackingFormation, true);
+                }
+                if (Match.m_commentaryTree[node][11] >= 0) {
+                    Match.lastplayerpos2 = Match.m_commentaryTree[node][11];
+                    Match.m_lastTouchPlayerFromTeamWithOutPossession = getPlayerFromCommentaryPosition(Match.m_commentaryTree[node][11] & 0xFF, Match.m_possession ^ 0x1, defendingFormation, true);
+                }
+                table[entry + 5] |= (short)(Match.lastplayerpos1 & 0xFF);
+                table[entry + 5] |= (short)((Match.lastplayerpos2 & 0xFF) << 8);
+                if (Match.m_possession == 1) {
+                    table[entry + 2] = (short)(100 - table[3 + (numEntries * 8 + 2)]);
+                }
+                if (Match.m_matchPeriod != 4) {
+                    if ((events & 0x40) != 0x0) {
+                        Match.m_possession = 0;
+                    }
+                    else if ((events & 0x80) != 0x0) {
+                        Match.m_possession = 1;
+                    }
+                }
+                situation = getNextSituationFlagFromOutcome(Match.m_commentaryTree[node][4]);
+                ++numEntries;
+                if (numEntries >= 70) {
+                    // Table full: replace this chunk with a request to rebuild the table from its situation
+                    final int chunkStart = 3 + startEntries * 8;
+                    table[chunkStart + 3] = 8192;
+                    table[chunkStart + 4] = 0;
+                    table[chunkStart + 7] = situationBit;
+                    numEntries = (short)(startEntries + 1);
+                    clock = table[chunkStart + 0];
+                    Match.m_possession = table[chunkStart + 6];
+                    situation = -1;
+                    break;
+                }
+            }
+            else {
+                node = Match.m_commentaryTree[node][2];
+            }
+        } while (node >= 0);
+        table[0] = numEntries;
+        table[1] = clock;
+        table[2] = (short)Match.m_possession;
+        return situation;
+    }
+    
+    public static void debugPrintTextString(final int textId) {
+    }
+    
+    public static void interruptMatchAndRecalculateMatchTable(final int situation) {
+        final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
+        final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
+        Match.m_matchMessagesQueue = matchCreateMatchCommentaryTable(getTeamsBuffer(0), getTeamsBuffer(1), (short)Match.m_matchPeriodClock, situation, (short)Match.m_matchTeamWithPossession, (short)GameLogic.m_matchType, team1Formation, team2Formation);
+        Match.m_matchMessagesDispatchCounter = 0;
+    }
+    
+    private static int matchCreatorFindChunk(final int situation) {
+        int node = Match.m_commentaryTreeRootNodeId;
+        final int[] candidates = new int[40];
+        int unused = 0;
+        for (int i = 0; i < 40; ++i) {
+            candidates[i] = 0;
+        }
+        int numCandidates = 0;
+        while (node >= 0) {
+            final int situationMask = (Match.m_commentaryTree[node][5] & 0xFFFF) << 16 | (Match.m_commentaryTree[node][4] & 0xFFFF) << 0;
+            if ((situationMask & situation) != 0 && Match.m_commentaryTree[node][2] >= 0) {
+                candidates[numCandidates++] = node;
+            }
+            node = Match.m_commentaryTree[node][1];
+        }
+        return candidates[(DDMath.getRandom() & 0xFFFF) % numCandidates];
+    }
+    
+    // Picks a child node at random, weighting each by the player's relevant stat and the team's tactics.
+    private static int matchCreatorChooseChild(final short parent, final byte[] playerData, final int formation) {
+        short child = Match.m_commentaryTree[parent][2];
+        short numSlots = 0;
+        int strategyBias = 0;
+        short tacklingModifier;
+        if (Match.m_commentaryTree[child][1] < 0) {
+            final int onlyChild = child;
+            return onlyChild;
+        }
+        for (int i = 0; i < 100; ++i) {
+            Match.m_fairometer[i] = 0;
+        }
+        short statBonus = 0;
+        tacklingModifier = 0;
+        if (Match.m_possession == Match.m_userTeam) {
+            final int formationPlayerType = GameLogic.getPlayerTypeFromTeamFormation(formation, Match.m_lastTouchPlayerFromTeamInPossession);
+            final int playerType = (formationPlayerType == 4) ? GameLogic.getPlayerTypeFromPositionId(playerData) : formationPlayerType;
+            statBonus = (short)(GameLogic.m_trainingBonus[playerType * 10 + GameLogic.m_trainingInfo[playerType * 4 + 0]] + GameLogic.m_trainingBonus[playerType * 10 + GameLogic.m_trainingInfo[playerType * 4 + 2 + 0]]);
+            strategyBias = calculateStrategyBias(formation, playerType);
+            statBonus += (short)(playerData[32] - 50 >> 2);
+            statBonus += (short)(100 - playerData[28] >> 4);
+            tacklingModifier = Match.m_tacklingStatModifier[GameLogic.m_tacticsTackling];
+        }
+        while (true) {
+            short weight = 5;
+            final short stat = playerData[16 + Match.m_commentaryTree[child][8]];
+            short adjustedStat = stat;
+            if (Match.m_commentaryTree[child][8] == 19 && Match.m_lastTouchPlayerFromTeamInPossession != 0) {
+                adjustedStat += tacklingModifier;
+            }
+            final short totalStat = (short)(adjustedStat + statBonus);
+            final short statDifference = (short)(totalStat - 80);
+            final short nodeBias = Match.m_commentaryTree[child][7];
+            if (nodeBias > 5) {
+                short scaledWeight;
+                if (statDifference >= 0) {
+                    scaledWeight = (short)(weight + (statDifference >> 2));
+                }
+                else {
+                    scaledWeight = (short)(weight + statDifference / 16);
+                }
+                weight = (short)(scaledWeight + strategyBias);
+            }
+            else if (nodeBias < 5) {
+                short scaledWeight;
+                if (statDifference >= 0) {
+                    scaledWeight = (short)(weight - (statDifference >> 2));
+                }
+                else {
+                    scaledWeight = (short)(weight - statDifference / 16);
+                }
+                weight = (short)(scaledWeight - strategyBias);
+            }
+            for (short cappedWeight = (short)DDLUtility.CAP_NUMBER_LOW(weight, 2), slot = 0; slot < cappedWeight && numSlots < 100; ++slot, ++numSlots) {
+                Match.m_fairometer[numSlots] = child;
+            }
+            if (numSlots >= 100) {
+                DDDebug.msg(new StringBuffer().append("Fairometer overflow, node id ").append(child).toString());
+            }
+            child = Match.m_commentaryTree[child][1];
+            if (child < 0) {
+                break;
+            }
+        }
+        final int choice = (DDMath.getRandom() & 0xFFFF) % numSlots;
+        return Match.m_fairometer[choice];
+    }
+    
+    private static int matchGetPreMatchCommentaryTypes() {
+        int types = 524288;
+        switch (GameLogic.m_gameCurrentMatchMessage[5]) {
+            case 0: {
+                types |= 0x8000000;
+                break;
+            }
+            case 1: {
+                switch (GameLogic.gameGenerateResultMessages(true)) {
+                    case 9: {
+                        types |= 0x400000;
+                        break;
+                    }
+                    case 10: {
+                        types |= 0x800000;
+                        types |= 0x4000000;
+                        break;
+                    }
+                }
+                break;
+            }
+            case 2:
+            case 3: {
+                types |= 0x1000000;
+                break;
+            }
+        }
+        return types;
+    }
+    
+    private static int matchInitPeriod() {
+        int commentaryTypes = 0;
+        Match.m_matchTeamWithPossession = 0;
+        Match.m_matchPeriodClock = 0;
+        Match.m_matchClock = Match.m_matchPeriodStartTimeList[Match.m_matchPeriod];
+        Match.m_matchEvent = 0;
+        final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
+        final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
+        if (Match.m_matchPeriod == 0) {
+            Match.m_matchTeamWithPossession = 0;
+            commentaryTypes = matchGetPreMatchCommentaryTypes();
+        }
+        else {
+            Match.m_matchTeamWithPossession = 1;
+            commentaryTypes = 256;
+        }
+        DDDebug.msg("Create commentary table");
+        Match.m_matchMessagesQueue = matchCreateMatchCommentaryTable(getTeamsBuffer(0), getTeamsBuffer(1), (short)0, commentaryTypes, (short)(Match.m_matchPeriod % 2), (short)GameLogic.m_matchType, team1Formation, team2Formation);
+        DDDebug.msg("Set up player names");
+        XMLMenuSystem.setUpCodedTextArrayWithPlayerLineUp(getTeamsBuffer(0), getTeamsBuffer(1), 1);
+        resetCommentaryPlayerList();
+        Match.m_matchPossessionPosition = 50;
+        Match.m_matchIdealPossessionPosition = 50;
+        Match.m_matchMessagesDispatchCounter = 0;
+        if (XMLMenuSystem.m_currMenu == 29) {
+            XMLMenuSystem.setMenu(29, false);
+        }
+        for (int i = 0; i < 20; ++i) {
+            Match.m_matchPlayerInfo[i][6] = Match.m_matchPlayerInfo[i][4];
+            Match.m_matchPlayerInfo[i][7] = Match.m_matchPlayerInfo[i][5];
+        }
+        DDDebug.msg("Set to in-play");
+        matchSetState(2);
+        return 0;
+    }
+    
+    public static short[] getSetPieceTakers(final short leagueId, final short teamId) {
+        final short[] takers = new short[4];
+        final int teamOffset = 18 + 88 * teamId;
+        takers[0] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 80] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 81] & 0xFF) << 0);
+        takers[1] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 82] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 83] & 0xFF) << 0);
+        takers[2] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 84] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 85] & 0xFF) << 0);
+        takers[3] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 86] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 87] & 0xFF) << 0);
+        return takers;
+    }
+    
+    public static void initialisePlayerData() {
+        int offset = 0;
+        final byte[] playerFile = LoadBufferedPlayerFile(0);
+        GameLogic.m_gameTotalPlayers = DDLUtility.MAKE_SHORT_BIG_ENDIAN(playerFile, offset);
+        offset += 2;
+        Match.m_playersperfile = DDLUtility.MAKE_SHORT_BIG_ENDIAN(playerFile, offset);
+        offset += 2;
+        GameLogic.m_loadedPlayer = new byte[34];
+        GameLogic.m_usersTeamBuffer = new byte[20][34];
+        for (int i = 0; i < 20; ++i) {
+            for (int j = 0; j < 34; ++j) {
+                GameLogic.m_usersTeamBuffer[i][j] = 0;
+            }
+        }
+        GameLogic.m_otherTeamBuffer = new byte[20][34];
+        for (int k = 0; k < 20; ++k) {
+            GameLogic.m_otherTeamBuffer[k][32] = 50;
+            GameLogic.m_otherTeamBuffer[k][28] = 100;
+        }
+        GameLogic.m_playersInfo = new byte[GameLogic.m_gameTotalPlayers];
+        GameLogic.m_playerSearchViewData = new byte[20][20];
+        GameLogic.m_playerSearchResults = new short[GameLogic.m_gameTotalPlayers];
+        System.gc();
+    }
+    
+    public static void loadTeamPlayers(final byte[][] teamBuffer, final byte[][] leagueInfo, final int leagueId, final int teamId) {
+        int offset = 18 + teamId * 88 + 40;
+        for (int i = 0; i < 20; ++i) {
+            final short playerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(leagueInfo[leagueId], offset);
+            if (playerId >= 0) {
+                teamBuffer[i] = getPlayer(playerId, teamBuffer[i]);
+            }
+            offset += 2;
+        }
+    }
+    
+    public static byte[] getPlayer(final int playerId, byte[] player) {
+        final int fileId = playerId / Match.m_playersperfile;
+        final int indexInFile = playerId % Match.m_playersperfile;
+        final byte[] playerFile = LoadBufferedPlayerFile(fileId);
+        if (player == null) {
+            player = new byte[34];
+        }
+        else {
+            for (int i = 0; i < 28; ++i) {
+                player[i] = 0;
+            }
+        }
+        int unused = 0;
+        int offset = 4;
+        for (int j = 0; j < indexInFile; ++j) {
+            final int recordLength = (playerFile[offset++] & 0xFF & 0x1F) + 8;
+            offset += recordLength;
+        }
+        final byte nameHeader = playerFile[offset++];
+        int nameLength = nameHeader & 0x1F;
+        // Flag 0x20 marks an abbreviated first name, which gets a '.' inserted after the initial
+        int insertDot = 0;
+        int pos = 0;
+        while (pos < nameLength) {
+            if (insertDot != 0) {
+                player[pos] = 46;
+                ++nameLength;
+                insertDot = 0;
+            }
+            else {
+                player[pos] = playerFile[offset++];
+                if (pos == 0 && player[pos] > 0 && (nameHeader & 0x20) != 0x0) {
+                    insertDot = 1;
+                }
+                else if (pos == 1 && player[0] < 0 && (nameHeader & 0x20) != 0x0) {
+                    insertDot = 1;
+                }
+            }
+            if (player[pos] >= 97 && player[pos] <= 122) {
+                if (pos == 0) {
+                    player[pos] -= 32;
+                }
+                else if (player[pos - 1] == 32 || player[pos - 1] == 46 || player[pos - 1] == 45) {
+                    player[pos] -= 32;
+                }
+            }
+            ++pos;
+        }
+        final int packedStats1 = playerFile[offset++] & 0xFF;
+        final int low1 = packedStats1 >> 0 & 0xF;
+        final int high1 = packedStats1 >> 4 & 0xF;
+        player[16] = (byte)((low1 + 5) * 5 + 2 - (high1 & 0x3));
+        player[17] = (byte)((high1 + 5) * 5 + 2 - (low1 & 0x3));
+        final int packedStats2 = playerFile[offset++] & 0xFF;
+        final int low2 = packedStats2 >> 0 & 0xF;
+        final int high2 = packedStats2 >> 4 & 0xF;
+        player[18] = (byte)((low2 + 5) * 5 + 2 - (high2 & 0x3));
+        player[19] = (byte)((high2 + 5) * 5 + 2 - (low2 & 0x3));
+        final int packedStats3 = playerFile[offset++] & 0xFF;
+        final int low3 = packedStats3 >> 0 & 0xF;
+        final int high3 = packedStats3 >> 4 & 0xF;
+        player[20] = (byte)((low3 + 5) * 5 + 2 - (high3 & 0x3));
+        player[21] = (byte)((high3 + 5) * 5 + 2 - (low3 & 0x3));
+        final int packedStats4 = playerFile[offset++] & 0xFF;
+        final int low4 = packedStats4 >> 0 & 0xF;
+        final int high4 = packedStats4 >> 4 & 0xF;
+        player[22] = (byte)((low4 + 5) * 5 + 2 - (high4 & 0x3));
+        player[23] = (byte)((high4 + 5) * 5 + 2 - (low4 & 0x3));
+        player[24] = playerFile[offset++];
+        player[25] = playerFile[offset++];
+        player[26] = (byte)(playerFile[offset++] + GameLogic.m_gameNumSeason);
+        player[27] = playerFile[offset++];
+        return player;
+    }
+    
+    public static byte[] LoadBufferedPlayerFile(final int fileId) {
+        if (Match.m_currentBufferFileId != fileId) {
+            Match.m_currentBufferFile = null;
+            System.gc();
+            Match.m_currentBufferFileId = fileId;
+            DDDebug.msg(new StringBuffer().append("try to load /pd").append(fileId).append(".bin").toString());
+            Match.m_currentBufferFile = DDFile.loadFileBytes(new StringBuffer().append("/pd").append(fileId).append(".bin").toString());
+        }
+        return Match.m_currentBufferFile;
+    }
+    
+    public static void matchLoadMiscData(final String fileName) {
+        int offset = 0;
+        byte[] fileData = DDFile.loadFileBytes(fileName);
+        GameLogic.m_preSeasonFixtureDates = new short[3];
+        for (int i = 0; i < 3; ++i) {
+            GameLogic.m_preSeasonFixtureDates[i] = (short)((fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 0);
+        }
+        GameLogic.m_leagueFixtureDates = new short[46];
+        for (int j = 0; j < 46; ++j) {
+            GameLogic.m_leagueFixtureDates[j] = (short)((fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 0);
+        }
+        GameLogic.m_initialFunds = new byte[3];
+        offset = matchPopulateByteArray(GameLogic.m_initialFunds, fileData, offset, 3);
+        GameLogic.m_initialSponsorship = new byte[3];
+        offset = matchPopulateByteArray(GameLogic.m_initialSponsorship, fileData, offset, 3);
+        GameLogic.m_gameYearlyCalendar = new byte[12];
+        offset = matchPopulateByteArray(GameLogic.m_gameYearlyCalendar, fileData, offset, 12);
+        XMLMenuSystem.m_gameDayPrefix = new byte[10];
+        offset = matchPopulateByteArray(XMLMenuSystem.m_gameDayPrefix, fileData, offset, 10);
+        GameLogic.m_teamColourList = new int[64];
+        for (int k = 0; k < 64; ++k) {
+            GameLogic.m_teamColourList[k] = ((fileData[offset++] & 0xFF) << 0 | (fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 16);
+            ++offset;
+        }
+        Match.m_matchPeriodTimeList = new byte[5];
+        offset = matchPopulateByteArray(Match.m_matchPeriodTimeList, fileData, offset, 5);
+        Match.m_matchPeriodStartTimeList = new byte[5];
+        offset = matchPopulateByteArray(Match.m_matchPeriodStartTimeList, fileData, offset, 5);
+        Match.m_ballpositionLookUp = new byte[54];
+        offset = matchPopulateByteArray(Match.m_ballpositionLookUp, fileData, offset, 54);
+        GameLogic.playerTypeMap = new byte[11];
+        offset = matchPopulateByteArray(GameLogic.playerTypeMap, fileData, offset, 11);
+        Match.m_formationLineup = new byte[12][20];
+        for (int formation = 0; formation < 12; ++formation) {
+            for (int slot = 0; slot < 20; ++slot) {
+                if (slot < 11) {
+                    Match.m_formationLineup[formation][slot] = fileData[offset++];
+                }
+                else {
+                    Match.m_formationLineup[formation][slot] = 10;
+                }
+            }
+        }
+        GameLogic.formations = new byte[12][6];
+        for (int formation = 0; formation < 12; ++formation) {
+            offset = matchPopulateByteArray(GameLogic.formations[formation], fileData, offset, 6);
+        }
+        Match.m_commentaryPositions = new byte[50][];
+        for (int position = 0; position < 50; ++position) {
+            final byte length = fileData[offset++];
+            Match.m_commentaryPositions[position] = new byte[length];
+            offset = matchPopulateByteArray(Match.m_commentaryPositions[position], fileData, offset, length);
+        }
+        Match.nextsituationtable = new int[36];
+        for (int entry = 0; entry < 18; ++entry) {
+            final int value = (fileData[offset++] & 0xFF) << 24 | (fileData[offset++] & 0xFF) << 16 | (fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 0;
+            Match.nextsituationtable[entry * 2 + 0] = (value & Integer.MAX_VALUE);
+            Match.nextsituationtable[entry * 2 + 1] = (value >> 31 & 0x1);
+        }
+        fileData = null;
+        System.gc();
+    }
+    
+    public static int matchPopulateByteArray(final byte[] target, final byte[] source, int offset, final int count) {
+        for (int i = 0; i < count; ++i) {
+            target[i] = source[offset + i];
+        }
+        offset += count;
+        return offset;
+    }
+    
+    public static void matchLoadCountryData(final String fileName) {
+        byte[] fileData = DDFile.loadFileBytes(fileName);
+        final int length = fileData.length;
+        Match.m_matchCountryNumCountries = fileData[0];
+        Match.m_matchCountryInfo = new byte[length - 1];
+        System.arraycopy(fileData, 1, Match.m_matchCountryInfo, 0, length - 1);
+        fileData = null;
+        System.gc();
+    }
+    
+    public static int matchGetCountryOffsetByID(final int countryId) {
+        int offset = 0;
+        for (int i = 0; i < countryId; ++i) {
+            offset += Match.m_matchCountryInfo[offset] + 1;
+        }
+        return offset;
+    }
+    
+    public static int matchUpdate() {
+        final long gameTime = MainFrame.m_gameTime;
+        long commentaryDelay = Match.m_commentarytimearray[XMLMenuSystem.m_globalArray[3]];
+        final long minuteDelay = Match.m_matchminutetimearray[XMLMenuSystem.m_globalArray[3]];
+        if ((Match.m_matchEvent & 0xC) != 0x0) {
+            commentaryDelay = 2000L;
+        }
+        GameLogic.m_matchTeam1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
+        GameLogic.m_matchTeam2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
+        int possessionDelta = Match.m_matchIdealPossessionPosition - Match.m_matchPossessionPosition;
+        if (possessionDelta < 0) {
+            possessionDelta -= 4;
+        }
+        else {
+            possessionDelta += 4;
+        }
+        Match.m_matchPossessionPosition += possessionDelta >> 3;
+        // While events are hidden, messages and minutes are processed without waiting for the timers
+        boolean skipping = false;
+        switch (Match.m_matchState) {
+            case 2: {
+                do {
+                    if (skipping || DDLUtility.ELAPSED_TIME(gameTime, Match.m_matchTextCounter) > commentaryDelay) {
+                        if (matchMessageDispatcher() > 0) {
+                            if (skipping && !Match.m_hideEvents) {
+                                skipping = false;
+                                --Match.m_matchMessagesDispatchCounter;
+                            }
+                            else {
+                                XMLMenuSystem.setMenu(XMLMenuSystem.m_currMenu, false);
+                                if (Match.m_matchEvent > 0) {
+                                    matchHandleEvent(Match.m_matchEvent, GameLogic.MATCH_MESSAGE_PLAYER_TEAM1(Match.m_matchEventPlayers), GameLogic.MATCH_MESSAGE_PLAYER_TEAM2(Match.m_matchEventPlayers));
+                                }
+                                Match.m_matchTextCounter = gameTime;
+                                XMLMenuSystem.m_menuRefreshCount = 1;
+                                if (Match.m_hideEvents) {
+                                    skipping = true;
+                                }
+                            }
+                        }
+                        else if (skipping || DDLUtility.ELAPSED_TIME(gameTime, Match.m_matchMinuteTimer) > minuteDelay) {
+                            onMatchMinute();
+                            ++Match.m_matchPeriodClock;
+                            Match.m_matchMinuteTimer = gameTime;
+                            XMLMenuSystem.m_menuRefreshCount = 1;
+                        }
+                    }
+                } while (skipping || Match.m_hideEvents);
+                if ((Match.m_matchEvent & 0x100) != 0x0) {
+                    if (DDLUtility.ELAPSED_TIME(gameTime, Match.m_flashingTextTimer) > 300L) {
+                        Match.m_flashingText ^= 0x1;
+                        Match.m_flashingTextTimer = gameTime;
+                    }
+                }
+                else {
+                    Match.m_flashingText = 0;
+                }
+                XMLMenuSystem.m_workArray[7] = Match.m_matchClock + Match.m_matchPeriodClock;
+                XMLMenuSystem.addNumberToCodedTextArray(XMLMenuSystem.m_workArray[7], 0, 27);
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+        return 0;
+    }
+    
+    public static int matchMessageDispatcher() {
+        final int index = Match.m_matchMessagesDispatchCounter;
+        if (Match.m_matchMessagesDispatchCounter < Match.m_matchCommentaryTable[0]) {
+            if (Match.m_matchMessagesQueue[3 + (index * 8 + 0)] == Match.m_matchPeriodClock) {
+                Match.m_matchCommentaryString = Match.m_matchMessagesQueue[3 + (index * 8 + 1)];
+                Match.m_matchIdealPossessionPosition = Match.m_matchMessagesQueue[3 + (index * 8 + 2)];
+                Match.m_matchEvent = ((Match.m_matchMessagesQueue[3 + (index * 8 + 3)] & 0xFFFF) << 16 | (Match.m_matchMessagesQueue[3 + (index * 8 + 4)] & 0xFFFF));
+                Match.m_matchTeamWithPossession = (byte)Match.m_matchMessagesQueue[3 + (index * 8 + 6)];
+                Match.m_matchEventPlayers = Match.m_matchMessagesQueue[3 + (index * 8 + 5)];
+                Match.m_currentEventData = Match.m_matchMessagesQueue[3 + (index * 8 + 7)];
+                ++Match.m_matchMessagesDispatchCounter;
+                return 1;
+            }
+        }
+        return 0;
+    }
+    
+    public static void onMatchMinute() {
+        if (Match.m_matchPossessionPosition < 33) {
+            ++GameLogic.m_matchStatistics[12 + Match.m_matchTeamWithPossession];
+        }
+        else if (Match.m_matchPossessionPosition < 66) {
+            ++GameLogic.m_matchStatistics[14 + Match.m_matchTeamWithPossession];
+        }
+        else {
+            ++GameLogic.m_matchStatistics[16 + Match.m_matchTeamWithPossession];
+        }
+        for (int i = 0; i < 11; ++i) {
+            if (GameLogic.m_usersTeamBuffer[i][31] == 0) {
+                final byte squadIndex = GameLogic.m_matchLineUp[0][i];
+                // Move the rating 1/90th of the way towards its target, in 8.8 fixed point
+                Match.m_matchPlayerInfo[squadIndex][0] = (short)((Match.m_matchPlayerInfo[squadIndex][0] << 8) + (Match.m_matchPlayerInfo[squadIndex][1] - Match.m_matchPlayerInfo[squadIndex][0] << 8) / 90 >> 8);
+                Match.m_matchPlayerInfo[squadIndex][2] -= (short)(86 - (GameLogic.m_usersTeamBuffer[i][23] >> 1));
+            }
+        }
+    }
+    
+    private static void matchHandleEvent(final int eventFlags, final int team1Position, final int team2Position) {
+        int unusedPosition1 = 0;
+        int unusedPosition2 = 0;
+        final int attackerIndex = getPlayerFromCommentaryPosition(team1Position, Match.m_matchTeamWithPossession, (Match.m_matchTeamWithPossession == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
+        final int defenderIndex = getPlayerFromCommentaryPosition(team2Position, Match.m_matchTeamWithPossession ^ 0x1, ((Match.m_matchTeamWithPossession ^ 0x1) == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
+        if ((eventFlags & 0x2) != 0x0) {
+            matchSetState(0);
+            if (Match.m_hideEvents) {
+                Match.m_hideEvents = false;
+            }
+        }
+        if ((eventFlags & 0x4) != 0x0) {
+            ++GameLogic.m_matchStatistics[0];
+            int scoringTeam = 0;
+            byte squadIndex;
+            if (scoringTeam == Match.m_userTeam) {
+                squadIndex = GameLogic.m_matchLineUp[0][attackerIndex];
+            }
+            else {
+                squadIndex = GameLogic.m_matchLineUp[1][attackerIndex];
+            }
+            if ((eventFlags & 0x200000) == 0x0 && scoringTeam == Match.m_userTeam) {
+                Match.m_matchPlayerInfo[squadIndex][1] += 150;
+                Match.m_matchPlayerInfo[squadIndex][0] += 150;
+                Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][1], 1000);
+                Match.m_matchPlayerInfo[squadIndex][0] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][0], 1000);
+                ++Match.m_matchPlayerInfo[squadIndex][4];
+            }
+            short scorerId;
+            if ((eventFlags & 0x200000) == 0x0) {
+                final int squadOffset = 18 + GameLogic.m_matchTeam1 * 88 + 40;
+                scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId], squadOffset + (squadIndex << 1));
+            }
+            else {
+                final int squadOffset = 18 + GameLogic.m_matchTeam2 * 88 + 40;
+                scoringTeam = 1;
+                byte ownGoalSquadIndex;
+                if (scoringTeam == Match.m_userTeam) {
+                    ownGoalSquadIndex = GameLogic.m_matchLineUp[0][defenderIndex];
+                }
+                else {
+                    ownGoalSquadIndex = GameLogic.m_matchLineUp[1][defenderIndex];
+                }
+                scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId], squadOffset + (ownGoalSquadIndex << 1));
+            }
+            matchStoreEvent(0, scorerId, scoringTeam, Match.m_matchClock + Match.m_matchPeriodClock);
+        }
+        if ((eventFlags & 0x8) != 0x0) {
+            ++GameLogic.m_matchStatistics[1];
+            int scoringTeam = 1;
+            byte squadIndex;
+            if (scoringTeam == Match.m_userTeam) {
+                squadIndex = GameLogic.m_matchLineUp[0][attackerIndex];
+            }
+            else {
+                squadIndex = GameLogic.m_matchLineUp[1][attackerIndex];
+            }
+            if ((eventFlags & 0x200000) == 0x0 && scoringTeam == Match.m_userTeam) {
+                Match.m_matchPlayerInfo[squadIndex][1] += 150;
+                Match.m_matchPlayerInfo[squadIndex][0] += 150;
+                Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][1], 1000);
+                Match.m_matchPlayerInfo[squadIndex][0] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][0], 1000);
+                ++Match.m_matchPlayerInfo[squadIndex][4];
+            }
+            short scorerId;
+            if ((eventFlags & 0x200000) == 0x0) {
+                final int squadOffset = 18 + GameLogic.m_matchTeam2 * 88 + 40;
+                scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId], squadOffset + (squadIndex << 1));
+            }
+            else {
+                final int squadOffset = 18 + GameLogic.m_matchTeam1 * 88 + 40;
+                scoringTeam = 0;
+                byte ownGoalSquadIndex;
+                if (scoringTeam == Match.m_userTeam) {
+                    ownGoalSquadIndex = GameLogic.m_matchLineUp[0][defenderIndex];
+                }
+                else {
+                    ownGoalSquadIndex = GameLogic.m_matchLineUp[1][defenderIndex];
+                }
+                scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId], squadOffset + (ownGoalSquadIndex << 1));
+            }
+            matchStoreEvent(0, scorerId, scoringTeam, Match.m_matchClock + Match.m_matchPeriodClock);
+        }
+        if ((eventFlags & 0x2000) != 0x0) {
+            ++GameLogic.m_matchStatistics[2 + Match.m_matchTeamWithPossession];
+        }
+        if ((eventFlags & 0x800) != 0x0) {
+            ++GameLogic.m_matchStatistics[4 + Match.m_matchTeamWithPossession];
+        }
+        if ((eventFlags & 0x8000) != 0x0) {
+            if (!Match.m_hideEvents) {
+                MainFrame.soundPlay(1);
+            }
+            ++GameLogic.m_matchStatistics[18 + Match.m_matchTeamWithPossession];
+        }
+        if ((eventFlags & 0x200) != 0x0) {
+            ++GameLogic.m_matchStatistics[8 + (Match.m_matchTeamWithPossession ^ 0x1)];
+        }
+        if ((eventFlags & 0x10000) != 0x0) {
+            Match.m_offenderindex = defenderIndex;
+            XMLMenuSystem.m_menuRefreshCount = 1;
+        }
+        if ((eventFlags & 0x20000) != 0x0) {
+            final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
+            byte squadIndex;
+            if (offendingTeam == Match.m_userTeam) {
+                squadIndex = GameLogic.m_matchLineUp[0][Match.m_offenderindex];
+            }
+            else {
+                squadIndex = GameLogic.m_matchLineUp[1][Match.m_offenderindex];
+            }
+            if (offendingTeam == Match.m_userTeam) {
+                Match.m_matchPlayerInfo[squadIndex][1] -= 150;
+                Match.m_matchPlayerInfo[squadIndex][0] -= 150;
+                Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_LOW(Match.m_matchPlayerInfo[squadIndex][1], 400);
+                Match.m_matchPlayerInfo[squadIndex][0] = (short)DDLUtility.CAP_NUMBER_LOW(Match.m_matchPlayerInfo[squadIndex][0], 400);
+                ++Match.m_matchPlayerInfo[squadIndex][5];
+            }
+            byte leagueId;
+            byte teamId;
+            if (offendingTeam == 0) {
+                leagueId = GameLogic.m_matchTeam1LeagueId;
+                teamId = GameLogic.m_matchTeam1;
+            }
+            else {
+                leagueId = GameLogic.m_matchTeam2LeagueId;
+                teamId = GameLogic.m_matchTeam2;
+            }
+            if ((getTeamsBuffer(offendingTeam)[squadIndex][30] & 0x1) != 0x0) {
+                // Second yellow: sent off
+                getTeamsBuffer(offendingTeam)[squadIndex][30] = 4;
+                getTeamsBuffer(offendingTeam)[squadIndex][31] = 4;
+                matchStoreEvent(2, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
+            }
+            else {
+                getTeamsBuffer(offendingTeam)[squadIndex][30] |= 0x1;
+                matchStoreEvent(1, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
+            }
+        }
+        if ((eventFlags & 0x40000) != 0x0) {
+            final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
+            byte squadIndex;
+            if (offendingTeam == Match.m_userTeam) {
+                squadIndex = GameLogic.m_matchLineUp[0][Match.m_offenderindex];
+            }
+            else {
+                squadIndex = GameLogic.m_matchLineUp[1][Match.m_offenderindex];
+            }
+            byte leagueId;
+            byte teamId;
+            if (offendingTeam == 0) {
+                leagueId = GameLogic.m_matchTeam1LeagueId;
+                teamId = GameLogic.m_matchTeam1;
+            }
+            else {
+                leagueId = GameLogic.m_matchTeam2LeagueId;
+                teamId = GameLogic.m_matchTeam2;
+            }
+            getTeamsBuffer(offendingTeam)[squadIndex][30] |= 0x4;
+            getTeamsBuffer(offendingTeam)[squadIndex][31] = 4;
+            matchStoreEvent(2, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
+        }
+        if ((eventFlags & 0x4000) != 0x0) {
+            if (!Match.m_hideEvents) {
+                MainFrame.soundPlay(1);
+            }
+            ++GameLogic.m_matchStatistics[6 + (Match.m_matchTeamWithPossession ^ 0x1)];
+        }
+        if ((eventFlags & 0x1000) != 0x0) {
+            ++GameLogic.m_matchStatistics[10 + Match.m_matchTeamWithPossession];
+        }
+        if ((eventFlags & 0x80000) != 0x0) {
+            resetCommentaryPlayerList();
+        }
+        if ((eventFlags & 0x20000000) != 0x0) {
+            DDDebug.msg(new StringBuffer().append("**** Recalculate match table ").append(Match.m_currentEventData).toString());
+            interruptMatchAndRecalculateMatchTable(1 << Match.m_currentEventData);
+            matchMessageDispatcher();
+        }
+    }
+    
+    public static int matchSetState(final int newState) {
+        final int previousState = Match.m_matchState;
+        Match.m_matchState = newState;
+        switch (newState) {
+            case 0: {
+                MainFrame.soundPlay(2);
+                XMLMenuSystem.setMenu(29, false);
+                matchEndPeriod(Match.m_matchPeriod);
+                Match.m_crowdPlayed = false;
+                Match.m_flashingTextTimer = MainFrame.m_gameTime;
+                break;
+            }
+            case 1: {
+                DDDebug.msg(new StringBuffer().append("Begin period ").append(Match.m_matchPeriod + 1).toString());
+                ++Match.m_matchPeriod;
+                if (!MainFrame.m_interrupted) {
+                    MainFrame.soundPlay(1);
+                }
+                matchInitPeriod();
+                break;
+            }
+            case 2: {
+                Match.m_matchTextCounter = MainFrame.m_gameTime;
+                Match.m_flashingTextTimer = (Match.m_matchMinuteTimer = Match.m_matchTextCounter);
+                break;
+            }
+        }
+        return 0;
+    }
+    
+    public static int matchEndPeriod(final int period) {
+        Match.m_matchEnded = false;
+        switch (period) {
+            case 0: {
+                if (XMLMenuSystem.m_currMenu == 30 || XMLMenuSystem.m_currMenu == 29 || XMLMenuSystem.m_currMenu == 28) {
+                    XMLMenuSystem.m_gameReturnMenu = XMLMenuSystem.m_currMenu;
+                }
+                if (Match.m_gameMode == 0) {
+                    if (GameLogic.m_gameCurrentMatchMessage[5] == 1) {
+                        GameLogic.gameCalculateCurrentWeeklyFixtureResults((short)GameLogic.m_gameLeagueID, false);
+                        break;
+                    }
+                    if (GameLogic.m_gameCurrentMatchMessage[5] == 2 || GameLogic.m_gameCurrentMatchMessage[5] == 3 || GameLogic.m_gameCurrentMatchMessage[5] != 0) {
+                        break;
+                    }
+                    for (int i = 0; i < 3; ++i) {
+                        if (GameLogic.gameCompareDates(GameLogic.m_gamePreSeasonFriendly[i][2], GameLogic.m_gameCurrentDate) == 1) {
+                            GameLogic.m_gamePreSeasonFriendly[i][3] = (short)GameLogic.m_matchStatistics[0];
+                            GameLogic.m_gamePreSeasonFriendly[i][4] = (short)GameLogic.m_matchStatistics[1];
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            case 1: {
+                Match.m_matchEnded = true;
+                if (Match.m_gameMode == 0) {
+                    if (XMLMenuSystem.m_currMenu == 30 || XMLMenuSystem.m_currMenu == 29 || XMLMenuSystem.m_currMenu == 28) {
+                        XMLMenuSystem.m_gameReturnMenu = XMLMenuSystem.m_currMenu;
+                    }
+                    if (GameLogic.m_gameCurrentMatchMessage[5] == 1) {
+                        GameLogic.gameCalculateCurrentWeeklyFixtureResults((short)GameLogic.m_gameLeagueID, true);
+                        break;
+                    }
+                    if (GameLogic.m_gameCurrentMatchMessage[5] == 0) {
+                        for (int j = 0; j < 3; ++j) {
+                            if (GameLogic.m_gamePreSeasonFriendly[j][2] == GameLogic.m_gameCurrentDate) {
+                                GameLogic.m_gamePreSeasonFriendly[j][3] = (short)GameLogic.m_matchStatistics[0];
+                                GameLogic.m_gamePreSeasonFriendly[j][4] = (short)GameLogic.m_matchStatistics[1];
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                }
+                if (Match.m_gameMode == 2 && (GameLogic.m_gameCurrentMatchMessage[5] == 2 || GameLogic.m_gameCurrentMatchMessage[5] == 3) && GameLogic.m_matchStatistics[0] == GameLogic.m_matchStatistics[1]) {
+                    Match.m_matchEnded = false;
+                }
+                break;
+            }
+            case 2: {
+                if (Match.m_gameMode == 0) {
+                }
+                break;
+            }
+            case 3: {
+                Match.m_matchEnded = true;
+                if (Match.m_gameMode == 0) {
+                }
+                if (GameLogic.m_matchStatistics[0] != GameLogic.m_matchStatistics[1]) {
+                    if (Match.m_gameMode == 0) {
+                    }
+                    break;
+                }
+                Match.m_matchEnded = false;
+                break;
+            }
+            case 4: {
+                Match.m_matchEnded = true;
+                if (Match.m_gameMode == 0) {
+                }
+                break;
+            }
+        }
+        return 0;
+    }
+    
+    public static int playerCalculateTargetRating(final byte[] player, final int playedType) {
+        int rating = 0;
+        switch (GameLogic.getPlayerTypeFromPositionId(player)) {
+            case 0: {
+                rating = (player[17] * 10 + player[18] * 10 + player[16] * 10 + player[19] * 10) / 4;
+                if (playedType != 0) {
+                    rating = rating * 3 / 4;
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                rating = (player[22] * 10 + player[19] * 10 + player[17] * 10 + player[18] * 10) / 4;
+                if (playedType == 0) {
+                    rating = rating * 3 / 4;
+                    break;
+                }
+                if (playedType == 2) {
+                    rating = rating * 3 / 4;
+                    break;
+                }
+                if (playedType == 3) {
+                    rating = rating * 2 / 4;
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                rating = (player[18] * 10 + player[19] * 10 + player[21] * 10 + player[20] * 10) / 4;
+                if (playedType == 0) {
+                    rating = rating * 2 / 4;
+                    break;
+                }
+                if (playedType == 1) {
+                    rating = rating * 3 / 4;
+                    break;
+                }
+                if (playedType == 3) {
+                    rating = rating * 3 / 4;
+                    break;
+                }
+                break;
+            }
+            case 3: {
+                rating = (player[22] * 10 + player[16] * 10 + player[21] * 10 + player[20] * 10) / 4;
+                if (playedType == 0) {
+                    rating = rating * 1 / 4;
+                    break;
+                }
+                if (playedType == 1) {
+                    rating = rating * 2 / 4;
+                    break;
+                }
+                if (playedType == 2) {
+                    rating = rating * 9 / 10;
+                    break;
+                }
+                break;
+            }
+        }
+        return rating;
+    }
+    
+    public static void resetCommentaryPlayerList() {
+        for (int i = 0; i < 2; ++i) {
+            for (int j = 0; j < 50; ++j) {
+                Match.m_commentaryUsedPositionList[i][j] = -1;
+            }
+        }
+    }
+    
+    private static boolean checkPlayerIsntAlreadyUsedInCommentaryPlayerList(final int playerIndex, final int team) {
+        for (int i = 0; i < 50; ++i) {
+            if (Match.m_commentaryUsedPositionList[team][i] == playerIndex) {
+                return false;
+            }
+        }
+        return true;
+    }
+    
+    public static int getPlayerFromCommentaryPosition(final int position, final int team, final int formation, final boolean flag) {
+        int playerIndex = -1;
+        byte numDefenders = 0;
+        int numMidfielders = 0;
+        int numForwards = 0;
+        final byte numLines = GameLogic.formations[formation][0];
+        byte[] lineUp = GameLogic.m_matchLineUp[0];
+        if (team != Match.m_userTeam) {
+            lineUp = GameLogic.m_matchLineUp[1];
+        }
+        if (Match.m_commentaryUsedPositionList[team][position] != -1 && position < 41) {
+            final byte squadIndex = lineUp[Match.m_commentaryUsedPositionList[team][position]];
+            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                return Match.m_commentaryUsedPositionList[team][position];
+            }
+        }
+        if (numLines == 3) {
+            numDefenders = GameLogic.formations[formation][1];
+            numMidfielders = GameLogic.formations[formation][2];
+            numForwards = GameLogic.formations[formation][3];
+        }
+        else if (numLines == 4) {
+            numDefenders = GameLogic.formations[formation][1];
+            numMidfielders = GameLogic.formations[formation][2];
+            numForwards = GameLogic.formations[formation][3] + GameLogic.formations[formation][4];
+        }
+        else if (numLines == 5) {
+            numDefenders = GameLogic.formations[formation][1];
+            numMidfielders = GameLogic.formations[formation][2] + GameLogic.formations[formation][3] + GameLogic.formations[formation][4];
+            numForwards = GameLogic.formations[formation][5];
+        }
+        if (position == 41) {
+            playerIndex = Match.m_offenderindex;
+        }
+        else if (position == 48) {
+            playerIndex = XMLMenuSystem.subplayeridoff;
+        }
+        else if (position == 49) {
+            playerIndex = XMLMenuSystem.subplayeridon;
+        }
+        else {
+            switch (Match.m_commentaryPositionsMappedToPlayerType[position]) {
+                case 0: {
+                    playerIndex = 0;
+                    break;
+                }
+                case 1: {
+                    final int start = (DDMath.getRandom() & 0xFFFF) % numDefenders;
+                    for (int i = 0; i < numDefenders; ++i) {
+                        final int candidate = 1 + (start + i) % numDefenders;
+                        if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
+                            final byte squadIndex = lineUp[candidate];
+                            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                                playerIndex = candidate;
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 2: {
+                    final int start = (DDMath.getRandom() & 0xFFFF) % numMidfielders;
+                    for (int j = 0; j < numMidfielders; ++j) {
+                        final int candidate = 1 + numDefenders + (start + j) % numMidfielders;
+                        if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
+                            final byte squadIndex = lineUp[candidate];
+                            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                                playerIndex = candidate;
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 3: {
+                    final int start = (DDMath.getRandom() & 0xFFFF) % numForwards;
+                    for (int k = 0; k < numForwards; ++k) {
+                        final int candidate = 1 + numDefenders + numMidfielders + (start + k) % numForwards;
+                        if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
+                            final byte squadIndex = lineUp[candidate];
+                            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                                playerIndex = candidate;
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 5: {
+                    if (team == 0) {
+                        playerIndex = GameLogic.getTeamPlayerIndex(GameLogic.m_matchTeam1LeagueId, GameLogic.m_matchTeam1, Match.m_matchRoles[team][2]);
+                        break;
+                    }
+                    playerIndex = GameLogic.getTeamPlayerIndex(GameLogic.m_matchTeam2LeagueId, GameLogic.m_matchTeam2, Match.m_matchRoles[team][2]);
+                    break;
+                }
+            }
+        }
+        if (playerIndex < 0) {
+            final int start = (DDMath.getRandom() & 0xFFFF) % 10;
+            for (int l = 1; l < 11; ++l) {
+                final int candidate = 1 + (start + l) % 10;
+                if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
+                    final byte squadIndex = lineUp[candidate];
+                    if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                        playerIndex = candidate;
+                        break;
+                    }
+                }
+            }
+        }
+        if (playerIndex < 0) {
+            DDDebug.msg(new StringBuffer().append("error no players could be found for ").append(position).append("  ARRRRGGGGHHHH!").toString());
+        }
+        Match.m_commentaryUsedPositionList[team][position] = (byte)playerIndex;
+        return playerIndex;
+    }
+    
+    public static byte[][] getTeamsBuffer(final int team) {
+        if (Match.m_userTeam == team) {
+            return GameLogic.m_usersTeamBuffer;
+        }
+        return GameLogic.m_otherTeamBuffer;
+    }
+    
+    private static void setHighlightTrigger(final short[] table, final short entry, final int situation, final short player, final int pitchPosition) {
+    }
+    
+    public static int calculateStrategyBias(final int formation, final int playerType) {
+        int bias = 0;
+        bias += Match.m_formationTrainingEffects[formation][Match.m_trainingIndex[GameLogic.m_trainingInfo[playerType * 4 + 0]]];
+        bias += Match.m_strategyTrainingEffects[GameLogic.m_strategy][Match.m_trainingIndex[GameLogic.m_trainingInfo[playerType * 4 + 0]]];
+        final int passingIndex = GameLogic.m_tacticsPassing + 1 & 0x3;
+        bias += Match.m_strategyVsPassing[GameLogic.m_strategy][passingIndex];
+        return bias;
+    }
+}
