@@ -121,7 +121,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if (SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "::" + "IOException: " + resource, 4);
+				SDKUtils.log(logPrefix + "::" + "IOException: " + resource, 4);
 				ex.printStackTrace();
 			}
 		}
@@ -159,7 +159,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "setLocale::locale_id out of bounds: " + localeId,3);
+				SDKUtils.log(logPrefix + "setLocale::locale_id out of bounds: " + localeId,3);
 			}
 			return false;
 		}
@@ -167,7 +167,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		currentLocale = localeId;
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "setLocale::setting locale_id: " + localeId,1);
+			SDKUtils.log(logPrefix + "setLocale::setting locale_id: " + localeId,1);
 		}
 		return true;
 	}
@@ -185,10 +185,10 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "initLoader::reading the index file",1);
+			SDKUtils.log(logPrefix + "initLoader::reading the index file",1);
 			if(initialized)
 			{
-				SDKUtils.a(logPrefix + "initLoader::initLoader called twice!",3);
+				SDKUtils.log(logPrefix + "initLoader::initLoader called twice!",3);
 			}
 		}
 
@@ -196,12 +196,12 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 		// ---------------------------------------------------
 		// Open the index file.
-		iStream = midlet.getClass().getResourceAsStream(new StringBuffer().append("/").append(SDKUtils.a_15).append("index").toString());
+		iStream = midlet.getClass().getResourceAsStream(new StringBuffer().append("/").append(SDKUtils.resNamespace).append("index").toString());
 		if (iStream == null)
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "initLoader:: cannot read index file (getResourceAsStream on /index returned null)",4);
+				SDKUtils.log(logPrefix + "initLoader:: cannot read index file (getResourceAsStream on /index returned null)",4);
 			}
 		}
 
@@ -215,7 +215,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				byte actual_version = (byte) readLittleEndian(iStream, 1);
 				if (actual_version != 0)
 				{
-					SDKUtils.a(	logPrefix + "initLoader:: index version byte does not match the expected value; required version is: " + 0,4);
+					SDKUtils.log(	logPrefix + "initLoader:: index version byte does not match the expected value; required version is: " + 0,4);
 				}
 			}
 			else
@@ -235,9 +235,9 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "initLoader::dft::dataFileCount: " + dataFileCount,1);
-				SDKUtils.a(logPrefix + "initLoader::dft::bytesPerOffset: " + bytesPerOffset,1);
-				SDKUtils.a(logPrefix + "initLoader::dft::extraLocalizationsCount: " + extraLocaleCount,1);
+				SDKUtils.log(logPrefix + "initLoader::dft::dataFileCount: " + dataFileCount,1);
+				SDKUtils.log(logPrefix + "initLoader::dft::bytesPerOffset: " + bytesPerOffset,1);
+				SDKUtils.log(logPrefix + "initLoader::dft::extraLocalizationsCount: " + extraLocaleCount,1);
 			}
 
 			// Allocate as many memory pieces as data files for the last resource id
@@ -250,7 +250,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				lastResourceIds[idx] = readLittleEndian(iStream, 2);
 				if(SDKConfig.getDebugEnabled())
 				{
-					SDKUtils.a(logPrefix + "initLoader::dft::lastResourceIDs[" + idx + "]: " + lastResourceIds[idx],1);
+					SDKUtils.log(logPrefix + "initLoader::dft::lastResourceIDs[" + idx + "]: " + lastResourceIds[idx],1);
 				}
 
 				for (int locidx = 0; locidx < extraLocaleCount + 1; locidx++)
@@ -259,7 +259,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 					dataFileSizes[idx][locidx] = readLittleEndian(iStream, bytesPerOffset);
 					if(SDKConfig.getDebugEnabled())
 					{
-						SDKUtils.a(logPrefix + "initLoader::dft::dataFileSizes[" + idx + "][" + locidx + "]: " + dataFileSizes[idx][locidx],1);
+						SDKUtils.log(logPrefix + "initLoader::dft::dataFileSizes[" + idx + "][" + locidx + "]: " + dataFileSizes[idx][locidx],1);
 					}
 				}
 				// One more offset per data file, skipped
@@ -270,7 +270,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 			resourceCount = readLittleEndian(iStream, 2);
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "initLoader::ridot::nb_res" + resourceCount,1);
+				SDKUtils.log(logPrefix + "initLoader::ridot::nb_res" + resourceCount,1);
 			}
 
 			// Construct the resource data offsets table
@@ -309,7 +309,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				defaultOffsets[idx0] = readLittleEndian(iStream, bytesPerOffset);
 				if(SDKConfig.getDebugEnabled())
 				{
-					SDKUtils.a(logPrefix + "initLoader::ridot::default_off[" + idx0 + "]: " + defaultOffsets[idx0],1);
+					SDKUtils.log(logPrefix + "initLoader::ridot::default_off[" + idx0 + "]: " + defaultOffsets[idx0],1);
 				}
 
 				int accu = 0;
@@ -323,7 +323,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 						supplementalOffsets[idx0][accu++] = readLittleEndian(iStream, bytesPerOffset);
 						if(SDKConfig.getDebugEnabled())
 						{
-							SDKUtils.a(logPrefix + "initLoader::ridot::supl_off[" + idx0 + "][" + (accu-1) + "]: " + supplementalOffsets[idx0][accu-1],1);
+							SDKUtils.log(logPrefix + "initLoader::ridot::supl_off[" + idx0 + "][" + (accu-1) + "]: " + supplementalOffsets[idx0][accu-1],1);
 						}
 					}
 				}
@@ -333,7 +333,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "initLoader:: cannot read index file: " + ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "initLoader:: cannot read index file: " + ex.getMessage(),4);
 			}
 		}
 
@@ -443,7 +443,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "purgeCache:: called",1);
+			SDKUtils.log(logPrefix + "purgeCache:: called",1);
 		}
 		if (cachedStream != null)
 		{
@@ -467,7 +467,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "loadResourceAsByteArray:: Res=" + resourceID ,1);
+			SDKUtils.log(logPrefix + "loadResourceAsByteArray:: Res=" + resourceID ,1);
 		}
 		byte[] dataBuffer = null;
 		try
@@ -482,7 +482,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
 			}
 			dataBuffer = null;
 		}
@@ -503,14 +503,14 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Res=" + resourceID ,1);
+			SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Res=" + resourceID ,1);
 			if(buffer == null)
 			{
-				SDKUtils.a(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Buffer is null" ,4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Buffer is null" ,4);
 			}
 			if(offset >= buffer.length || offset < 0)
 			{
-				SDKUtils.a(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Offset is outside the specified array. Buffer size=" + buffer.length + ", offset=" + offset,4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Offset is outside the specified array. Buffer size=" + buffer.length + ", offset=" + offset,4);
 			}
 		}
 		try
@@ -519,7 +519,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				new SDKInputStream( resourceID );
 			if(SDKConfig.getDebugEnabled() && resourceStream.getLength() > (buffer.length - offset))
 			{
-				SDKUtils.a(
+				SDKUtils.log(
 					logPrefix + "loadResourceAsByteArray(int, byte[], int):: The byte array passed as a parameter" +
 					" is not big enough to hold the entire resource starting with the offset specified. Only the first " + (buffer.length - offset) + " bytes will be read.",3);
 			}
@@ -530,7 +530,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
 			}
 		}
 	}
@@ -545,7 +545,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "loadImageObject:: Image=" + imageID,1);
+			SDKUtils.log(logPrefix + "loadImageObject:: Image=" + imageID,1);
 		}
 
 		SDKImage image = null;
@@ -559,7 +559,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "loadImageObject:: IOException when loading image="+imageID+"; e.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadImageObject:: IOException when loading image="+imageID+"; e.msg: "+ex.getMessage(),4);
 			}
 			image = null;
 		}
@@ -586,7 +586,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "loadImageObjectWithPalette(int, int[]):: Image=" + imageID,1);
+			SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[]):: Image=" + imageID,1);
 			StringBuffer sb = new StringBuffer();
 			for (int idx = 0; idx < palResIDs.length; idx++)
 			{
@@ -595,13 +595,13 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				{
 					if (palResIDs[idx] > palResIDs[idx+1])
 					{
-						SDKUtils.a(logPrefix + "loadImageObjectWithPalette(int, int[])::" + " Palette IDs are not in order. Performance will not be optimal.",3);
+						SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[])::" + " Palette IDs are not in order. Performance will not be optimal.",3);
 					}
 				}
 			}
 			sb.append(")");
 
-			SDKUtils.a(logPrefix + "loadImageObjectWithPalette(int, int[])::palResIDs: " + sb.toString(),1);
+			SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[])::palResIDs: " + sb.toString(),1);
 		}
 
 		try
@@ -661,7 +661,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "loadImageObjectWithPalette(int, int[]):: IOException, ex.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[]):: IOException, ex.msg: "+ex.getMessage(),4);
 			}
 		}
 		return null;
@@ -680,7 +680,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		super();
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "constructor::new stream requested on resource " + resourceID,1);
+			SDKUtils.log(logPrefix + "constructor::new stream requested on resource " + resourceID,1);
 		}
 		if(!initialized)
 		{
@@ -697,10 +697,10 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		locale          = resourcePosition[3];
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "constructor::res_dfi: " + dfi,1);
-			SDKUtils.a(logPrefix + "constructor::res_offset: " + resourceOffset,1);
-			SDKUtils.a(logPrefix + "constructor::res_length: " + resourceLength,1);
-			SDKUtils.a(logPrefix + "constructor::res_locale: " + locale,1);
+			SDKUtils.log(logPrefix + "constructor::res_dfi: " + dfi,1);
+			SDKUtils.log(logPrefix + "constructor::res_offset: " + resourceOffset,1);
+			SDKUtils.log(logPrefix + "constructor::res_length: " + resourceLength,1);
+			SDKUtils.log(logPrefix + "constructor::res_locale: " + locale,1);
 		}
 
 		// ---------------------------------------------------
@@ -708,7 +708,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		// have already an open, compatible stream.
 
 		// Constructs the resouce Path
-		resourcePath = new StringBuffer().append("/").append(SDKUtils.a_15).append("df").append(dfi).append("_").append(locale).toString();
+		resourcePath = new StringBuffer().append("/").append(SDKUtils.resNamespace).append("df").append(dfi).append("_").append(locale).toString();
 
 		if (cachedStream != null && dfi == cachedDfi && cachedLocale == locale &&
 			cachedOffset <= resourceOffset)
@@ -716,7 +716,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 			// There is a cached stream, and it is compatible.
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "constructor:: Reusing a native stream on file " + resourcePath,1);
+				SDKUtils.log(logPrefix + "constructor:: Reusing a native stream on file " + resourcePath,1);
 			}
 			resourceStream = cachedStream;
 			cachedStream = null;
@@ -730,7 +730,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a(logPrefix + "constructor:: Opening a new native stream on file " + resourcePath,1);
+				SDKUtils.log(logPrefix + "constructor:: Opening a new native stream on file " + resourcePath,1);
 			}
 
 			// ---------------------------------------------------
@@ -792,7 +792,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(buffer == null && SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "read(byte[]):: Buffer is null",4);
+			SDKUtils.log(logPrefix + "read(byte[]):: Buffer is null",4);
 		}
 		return read(buffer, 0, buffer.length);
 	}
@@ -806,7 +806,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(buffer == null && SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a(logPrefix + "read(byte[],int,int):: Buffer is null",4);
+			SDKUtils.log(logPrefix + "read(byte[],int,int):: Buffer is null",4);
 		}
 
 		if (bytesRead >= resourceLength)

@@ -79,7 +79,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
     private boolean started = false;
 	protected void startApp() {
 		if (canvas == null) {
-			SDKUtils.a(this);
+			SDKUtils.setMidlet(this);
 			
 			canvas = new SDKCanvas();
 			Display.getDisplay(this).setCurrent(canvas);
@@ -153,7 +153,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 					canvas.a_4.update(frameStart - pausedTime);
                 } catch (Exception e) {
 					if (SDKConfig.getDebugEnabled()) {
-                        SDKUtils.a(debugPrefix + "run::Application code threw: "
+                        SDKUtils.log(debugPrefix + "run::Application code threw: "
 								+ e.getMessage(), 4);
 					}
 				}
@@ -189,7 +189,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 							}
 
 							int fps = 1000 * frameCount / avgTime;
-							SDKUtils.a(debugPrefix + "fps=" + fps + " updateTime=" + updateTime
+							SDKUtils.log(debugPrefix + "fps=" + fps + " updateTime=" + updateTime
 									+ "ms (" + updatePercent + "." + upd100sStr + "%) paintTime="
 									+ paintTime + "ms (" + paintPercent + "." + paint100sStr + "%)",
                 					2);

@@ -6,7 +6,7 @@ import javax.microedition.midlet.MIDlet;
 public class SDKMoreGames implements SDKKeys
 {
     // implementation used when the 1.5 version is disabled
-    private SDKMoreGames16      moreGames16;
+    private SDKMoreGames15      moreGames16;
 
     // more games text fonts
     public static final int     NORMAL_FONT                   = 0x0000;
@@ -131,7 +131,7 @@ public class SDKMoreGames implements SDKKeys
             if( SDKConfig.getDebugEnabled() == true )
             {
                 if( width <= 0 || height <= 0 )
-                    SDKUtils.a( "SDKMoreGames::constructor was called with zero or negative screen size. Aborting...",
+                    SDKUtils.log( "SDKMoreGames::constructor was called with zero or negative screen size. Aborting...",
                         4 );
             }
 
@@ -147,7 +147,13 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16 = new SDKMoreGames16( width, height );
+            moreGames16 = new SDKMoreGames15( width, height )
+            {
+                public SDKImage getImage( String productId )
+                {
+                    return SDKMoreGames.this.getImage( productId );
+                }
+            };
         }
     }
 
@@ -177,7 +183,7 @@ public class SDKMoreGames implements SDKKeys
             if( SDKConfig.getDebugEnabled() == true )
             {
                 if( width <= 0 || height <= 0 )
-                    SDKUtils.a( "SDKMoreGamessetScreenSize:: was called with zero or negative screen size. Aborting...",
+                    SDKUtils.log( "SDKMoreGamessetScreenSize:: was called with zero or negative screen size. Aborting...",
                         4 );
             }
 
@@ -214,20 +220,20 @@ public class SDKMoreGames implements SDKKeys
                 if( titleIds == null || catButtonIds == null
                     || descriptionIds == null )
                 {
-                    SDKUtils.a( "SDKMoreGamesreset:: was called before seting the product data. Aborting...",
+                    SDKUtils.log( "SDKMoreGamesreset:: was called before seting the product data. Aborting...",
                         4 );
                 }
 
                 if( isAvailable() == false )
                 {
                     SDKUtils
-                        .a( "SDKMoreGamesreset:: was called even though MoreGames is unavailable. Aborting...",
+                        .log( "SDKMoreGamesreset:: was called even though MoreGames is unavailable. Aborting...",
                             4 );
                 }
 
                 if( fonts == null )
                 {
-                    SDKUtils.a( "SDKMoreGamesreset:: was called before the fonts were set. Aborting...",
+                    SDKUtils.log( "SDKMoreGamesreset:: was called before the fonts were set. Aborting...",
                         4 );
                 }
             }
@@ -273,7 +279,7 @@ public class SDKMoreGames implements SDKKeys
         {}
         else
         {
-            moreGames16.reset( eventType );
+            moreGames16.reset();
         }
     }
 
@@ -501,14 +507,14 @@ public class SDKMoreGames implements SDKKeys
                 // then the text
                 g.setColor( savedColor );
                 SDKUtils.drawString( strings[ 9 ],
-                    ( screenWidth >> 1 ), 1, SDKUtils.c | SDKUtils.a );
+                    ( screenWidth >> 1 ), 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP );
             }
 
             // render the logo and the arrows
             if( logoImage != null )
             {
-                g.drawImage( logoImage, screenWidth >> 1, logoY, SDKUtils.c
-                    | SDKUtils.a );
+                g.drawImage( logoImage, screenWidth >> 1, logoY, SDKUtils.ANCHOR_HCENTER
+                    | SDKUtils.ANCHOR_TOP );
 
                 if( productRefs.length > 1 )
                 {
@@ -526,21 +532,21 @@ public class SDKMoreGames implements SDKKeys
                     wrappedDescription,
                     1, wrappedDescription[ 0 ], screenWidth >> 1,
                     descriptionY,
-                    SDKUtils.c | SDKUtils.a );
+                    SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP );
             }
             else
             {
                 // use the static title instead
                 SDKUtils.setFont( fonts[ SDKMoreGames.NORMAL_FONT ] );
                 SDKUtils.drawString( titleText,
-                    screenWidth >> 1, logoY, SDKUtils.c | SDKUtils.a );
+                    screenWidth >> 1, logoY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP );
 
                 // draw the description
                 SDKUtils.drawWrappedString( descriptionText,
                     wrappedDescription,
                     1, wrappedDescription[ 0 ], screenWidth >> 1,
                     descriptionY,
-                    SDKUtils.c | SDKUtils.a );
+                    SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP );
 
                 // draw the arrows
                 if( productRefs.length > 1 )
@@ -571,7 +577,7 @@ public class SDKMoreGames implements SDKKeys
             SDKUtils.drawWrappedString( strings[ 4 ],
                 wrappedPrompt, 1, wrappedPrompt[ 0 ], screenWidth >> 1,
                 ( screenHeight - bottomBarHeight ) >> 1,
-                SDKUtils.c | SDKUtils.d );
+                SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_VCENTER );
             break;
 
         case 2: // platform request not possible
@@ -582,7 +588,7 @@ public class SDKMoreGames implements SDKKeys
                 1,
                 wrappedMessage[ 0 ], screenWidth >> 1,
                 ( screenHeight - bottomBarHeight ) >> 1,
-                SDKUtils.c | SDKUtils.d );
+                SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_VCENTER );
             break;
 
         default:
@@ -597,16 +603,16 @@ public class SDKMoreGames implements SDKKeys
             if( leftSoftkeyText != null )
             {
                 SDKUtils.drawString( leftSoftkeyText, 2, screenHeight +
-                    SDKUtils.getLeadingSpacing() - 2, SDKUtils.e
-                    | SDKUtils.b );
+                    SDKUtils.getLeadingSpacing() - 2, SDKUtils.ANCHOR_LEFT
+                    | SDKUtils.ANCHOR_BOTTOM );
             }
 
             if( rightSoftkeyText != null )
             {
                 SDKUtils.drawString( rightSoftkeyText, screenWidth - 2,
                     screenHeight +
-                        SDKUtils.getLeadingSpacing() - 2, SDKUtils.f
-                        | SDKUtils.b );
+                        SDKUtils.getLeadingSpacing() - 2, SDKUtils.ANCHOR_RIGHT
+                        | SDKUtils.ANCHOR_BOTTOM );
             }
         }
     }
@@ -639,12 +645,12 @@ public class SDKMoreGames implements SDKKeys
                     // validate that it is really fonts
                     if( fonts[ i ] == null )
                     {
-                        SDKUtils.a( "SDKMoreGamessetFonts:: invalid parameter. The fonts must NOT be null.", 4 );
+                        SDKUtils.log( "SDKMoreGamessetFonts:: invalid parameter. The fonts must NOT be null.", 4 );
                     }
                     else if( ( !( fonts[ i ] instanceof Object[] ) || ( !SDKConfig.getBitmapFontSupport() && !SDKConfig.getRectangleFontSupport() ) ) &&
                              ( !( fonts[ i ] instanceof Font ) || !SDKConfig.getSystemFontSupport() ) )
                     {
-                        SDKUtils.a( "SDKMoreGamessetFonts:: invalid parameter. One of the objects in the fonts array (index "
+                        SDKUtils.log( "SDKMoreGamessetFonts:: invalid parameter. One of the objects in the fonts array (index "
                                     + i + ") does not appear to be a font",
                             3 );
                     }
@@ -653,7 +659,7 @@ public class SDKMoreGames implements SDKKeys
             else
             {
                 SDKUtils
-                    .a( "SDKMoreGamessetFonts:: invalid parameter. The font array is NULL.", 4 );
+                    .log( "SDKMoreGamessetFonts:: invalid parameter. The font array is NULL.", 4 );
             }
         }
 
@@ -700,10 +706,6 @@ public class SDKMoreGames implements SDKKeys
                             }
                         }
                     }
-                    else
-                    {
-                        nibbleKeyValue = SDKMoreGames16.a( keyCode );
-                    }
                 }
                 // key code not valid
                 if( nibbleKeyValue == -1 )
@@ -732,7 +734,7 @@ public class SDKMoreGames implements SDKKeys
                         if( SDKConfig.getDebugEnabled() == true )
                         {
                             SDKUtils
-                                .a( "SDKMoreGamesprocessKey::Activated cheat type=4", 1 );
+                                .log( "SDKMoreGamesprocessKey::Activated cheat type=4", 1 );
                         }
                         return RESULT_REFRESH_MENU;
                     }
@@ -775,7 +777,7 @@ public class SDKMoreGames implements SDKKeys
 
                         if( SDKConfig.getDebugEnabled() == true )
                         {
-                            SDKUtils.a( "SDKMoreGamesprocessKey::Activated cheat type=" +
+                            SDKUtils.log( "SDKMoreGamesprocessKey::Activated cheat type=" +
                                 cheatType + ", value=" + nibbleKeyValue,
                                 1 );
                         }
@@ -838,7 +840,7 @@ public class SDKMoreGames implements SDKKeys
             {
                 if( data[ 0 ] != 0 )
                 {
-                    SDKUtils.a( "SDKMoreGamessetProductData::Binary format version for the moregames data is incorrect. expected=0, actual=" +
+                    SDKUtils.log( "SDKMoreGamessetProductData::Binary format version for the moregames data is incorrect. expected=0, actual=" +
                         data[ 0 ],
                         4 );
                 }
@@ -872,9 +874,9 @@ public class SDKMoreGames implements SDKKeys
 
             for( int i = 0; i < productsCount; i++ )
             {
-                titleIds[ i ] = SDKUtils.a( data, pos );
-                catButtonIds[ i ] = SDKUtils.a( data, pos + catOffset );
-                descriptionIds[ i ] = SDKUtils.a( data, pos + descOffset );
+                titleIds[ i ] = SDKUtils.readShort(data, pos );
+                catButtonIds[ i ] = SDKUtils.readShort(data, pos + catOffset );
+                descriptionIds[ i ] = SDKUtils.readShort(data, pos + descOffset );
 
                 pos += 2;
             }
@@ -884,7 +886,7 @@ public class SDKMoreGames implements SDKKeys
 
             for( int i = 0; i < strings.length; i++ )
             {
-                stringIds[ i ] = SDKUtils.a( data, pos );
+                stringIds[ i ] = SDKUtils.readShort(data, pos );
                 pos += 2;
             }
         }
@@ -1201,13 +1203,13 @@ public class SDKMoreGames implements SDKKeys
         if( SDKConfig.getSDKMoreGamesVersionIs15() == true )
         {
             // Collect the midlet
-            midlet = ( SDKMIDlet )SDKUtils.a_13;
+            midlet = ( SDKMIDlet )SDKUtils.midlet;
 
             if( SDKConfig.getDebugEnabled() == true )
             {
                 if( midlet == null )
                 {
-                    SDKUtils.a( "SDKMoreGamesinitialize::called before the midlet is set. Aborting...",
+                    SDKUtils.log( "SDKMoreGamesinitialize::called before the midlet is set. Aborting...",
                         4 );
                 }
             }
@@ -1251,7 +1253,7 @@ public class SDKMoreGames implements SDKKeys
             {
                 if( SDKConfig.getDebugEnabled() == true )
                 {
-                    SDKUtils.a( "SDKMoreGamesinitialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.",
+                    SDKUtils.log( "SDKMoreGamesinitialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.",
                         3 );
                 }
 
@@ -1301,7 +1303,7 @@ public class SDKMoreGames implements SDKKeys
             {
                 if( SDKConfig.getDebugEnabled() == true )
                 {
-                    SDKUtils.a( "SDKMoreGamesinitialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.",
+                    SDKUtils.log( "SDKMoreGamesinitialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.",
                         3 );
                 }
 
@@ -1310,7 +1312,7 @@ public class SDKMoreGames implements SDKKeys
 
             if( SDKConfig.getDebugEnabled() == true )
             {
-                SDKUtils.a( "SDKMoreGamesinitialize::Found " + count +
+                SDKUtils.log( "SDKMoreGamesinitialize::Found " + count +
                     " advertised items",
                     1 );
             }
@@ -1345,7 +1347,7 @@ public class SDKMoreGames implements SDKKeys
 
                     if( SDKConfig.getDebugEnabled() == true )
                     {
-                        SDKUtils.a( "SDKMoreGamesinitialize::Found Generic Category. CATURI=" +
+                        SDKUtils.log( "SDKMoreGamesinitialize::Found Generic Category. CATURI=" +
                             catUris[ i ],
                             1 );
                     }
@@ -1373,7 +1375,7 @@ public class SDKMoreGames implements SDKKeys
 
                     if( SDKConfig.getDebugEnabled() == true )
                     {
-                        SDKUtils.a( "SDKMoreGamesinitialize::Found Game " +
+                        SDKUtils.log( "SDKMoreGamesinitialize::Found Game " +
                             productID +
                             ". CATURI=" + catUris[ i ] + " BUYURI=" +
                             buyUris[ i ],
@@ -1388,7 +1390,7 @@ public class SDKMoreGames implements SDKKeys
                     if( SDKConfig.getDebugEnabled() == true )
                     {
                         SDKUtils
-                            .a( "SDKMoreGamesinitialize::Game '" + productID +
+                            .log( "SDKMoreGamesinitialize::Game '" + productID +
                                 "' mentioned in the JAD (MG_PRODUCTS property) does not exist. Ignoring...",
                                 3 );
                     }
@@ -1398,7 +1400,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.a();
+            moreGames16.initialize();
         }
     }
 
@@ -1507,7 +1509,7 @@ public class SDKMoreGames implements SDKKeys
             }
         }
 
-        return moreGames16.a( propName );
+        return moreGames16.getProperty( propName );
     }
 
     // ====================================================================
@@ -1535,7 +1537,7 @@ public class SDKMoreGames implements SDKKeys
             return keyCode;
         }
 
-        return SDKMoreGames16.a_2( keyCode );
+        return SDKMoreGames15.reverseKey( keyCode );
     }
 
     // ====================================================================
@@ -1661,7 +1663,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.a_3( index );
+            moreGames16.selectGame( index );
         }
     }
 
@@ -1696,7 +1698,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.a( g, x, y );
+            moreGames16.drawUpArrow( g, x, y );
         }
     }
 
@@ -1731,7 +1733,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.b( g, x, y );
+            moreGames16.drawDownArrow( g, x, y );
         }
     }
 
@@ -1810,12 +1812,12 @@ public class SDKMoreGames implements SDKKeys
 
             // now render the button text
             SDKUtils.drawString( text, screenWidth >> 1, y + 2,
-                SDKUtils.a | SDKUtils.c );
+                SDKUtils.ANCHOR_TOP | SDKUtils.ANCHOR_HCENTER );
 
         }
         else
         {
-            moreGames16.a( g, y, width, text, selected );
+            moreGames16.drawButton( g, y, width, text, selected );
         }
     }
 

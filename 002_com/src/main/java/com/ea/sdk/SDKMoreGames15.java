@@ -71,7 +71,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (SDKConfig.getDebugEnabled()
             && (width <= 0
                 || height <= 0)) {
-            SDKUtils.a("SDKMoreGames15::constructor was called with zero or negative screen size. Aborting...", 4);
+            SDKUtils.log("SDKMoreGames15::constructor was called with zero or negative screen size. Aborting...", 4);
         }
         screenWidth = width;
         screenHeight = height;
@@ -88,7 +88,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (SDKConfig.getDebugEnabled()
             && (width <= 0
                 || height <= 0)) {
-            SDKUtils.a("SDKMoreGames15setScreenSize:: was called with zero or negative screen size. Aborting...", 4);
+            SDKUtils.log("SDKMoreGames15setScreenSize:: was called with zero or negative screen size. Aborting...", 4);
         }
         boolean sizeChanged = width != screenWidth
             || height != screenHeight;
@@ -105,13 +105,13 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             if (titleIds == null
                 || secondaryButtonIds == null
                 || bodyIds == null) {
-                SDKUtils.a("SDKMoreGames15reset:: was called before seting the product data. Aborting...", 4);
+                SDKUtils.log("SDKMoreGames15reset:: was called before seting the product data. Aborting...", 4);
             }
             if (!isAvailable()) {
-                SDKUtils.a("SDKMoreGames15reset:: was called even though MoreGames is unavailable. Aborting...", 4);
+                SDKUtils.log("SDKMoreGames15reset:: was called even though MoreGames is unavailable. Aborting...", 4);
             }
             if (fonts == null) {
-                SDKUtils.a("SDKMoreGames15reset:: was called before the fonts were set. Aborting...", 4);
+                SDKUtils.log("SDKMoreGames15reset:: was called before the fonts were set. Aborting...", 4);
             }
         }
         if (gameIndexes == null
@@ -259,20 +259,20 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     SDKUtils.setFont(fonts[4]);
                     g.fillRect(0, 0, screenWidth, headerHeight);
                     g.setColor(savedColor);
-                    SDKUtils.drawString(labels[9], screenWidth >> 1, 1, SDKUtils.c | SDKUtils.a);
+                    SDKUtils.drawString(labels[9], screenWidth >> 1, 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                 }
                 if (image != null) {
-                    g.drawImage(image, screenWidth >> 1, imageY, SDKUtils.c | SDKUtils.a);
+                    g.drawImage(image, screenWidth >> 1, imageY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                     if (gameIndexes.length > 1) {
                         drawUpArrow(g, (screenWidth - image.getWidth() >> 2) - (arrowSize >> 1), arrowY);
                         drawDownArrow(g, screenWidth - (screenWidth - image.getWidth() >> 2) + (arrowSize >> 1), arrowY);
                     }
                     SDKUtils.setFont(fonts[0]);
-                    SDKUtils.drawWrappedString(bodyText, bodyLines, 1, bodyLines[0], screenWidth >> 1, bodyY, SDKUtils.c | SDKUtils.a);
+                    SDKUtils.drawWrappedString(bodyText, bodyLines, 1, bodyLines[0], screenWidth >> 1, bodyY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                 } else {
                     SDKUtils.setFont(fonts[0]);
-                    SDKUtils.drawString(titleText, screenWidth >> 1, imageY, SDKUtils.c | SDKUtils.a);
-                    SDKUtils.drawWrappedString(bodyText, bodyLines, 1, bodyLines[0], screenWidth >> 1, bodyY, SDKUtils.c | SDKUtils.a);
+                    SDKUtils.drawString(titleText, screenWidth >> 1, imageY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
+                    SDKUtils.drawWrappedString(bodyText, bodyLines, 1, bodyLines[0], screenWidth >> 1, bodyY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                     if (gameIndexes.length > 1) {
                         drawUpArrow(g, 1, arrowY);
                         drawDownArrow(g, screenWidth - 1, arrowY);
@@ -288,21 +288,21 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             }
             case 1: {
                 SDKUtils.setFont(fonts[0]);
-                SDKUtils.drawWrappedString(labels[4], state1Lines, 1, state1Lines[0], screenWidth >> 1, screenHeight - softkeyHeight >> 1, SDKUtils.c | SDKUtils.d);
+                SDKUtils.drawWrappedString(labels[4], state1Lines, 1, state1Lines[0], screenWidth >> 1, screenHeight - softkeyHeight >> 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_VCENTER);
                 break;
             }
             case 2: {
                 SDKUtils.setFont(fonts[0]);
-                SDKUtils.drawWrappedString(labels[0], state2Lines, 1, state2Lines[0], screenWidth >> 1, screenHeight - softkeyHeight >> 1, SDKUtils.c | SDKUtils.d);
+                SDKUtils.drawWrappedString(labels[0], state2Lines, 1, state2Lines[0], screenWidth >> 1, screenHeight - softkeyHeight >> 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_VCENTER);
             }
         }
         if (drawSoftKeys) {
             SDKUtils.setFont(fonts[3]);
             if (leftSoftkeyText != null) {
-                SDKUtils.drawString(leftSoftkeyText, 2, screenHeight + SDKUtils.getLeadingSpacing() - 2, SDKUtils.e | SDKUtils.b);
+                SDKUtils.drawString(leftSoftkeyText, 2, screenHeight + SDKUtils.getLeadingSpacing() - 2, SDKUtils.ANCHOR_LEFT | SDKUtils.ANCHOR_BOTTOM);
             }
             if (rightSoftkeyText != null) {
-                SDKUtils.drawString(rightSoftkeyText, screenWidth - 2, screenHeight + SDKUtils.getLeadingSpacing() - 2, SDKUtils.f | SDKUtils.b);
+                SDKUtils.drawString(rightSoftkeyText, screenWidth - 2, screenHeight + SDKUtils.getLeadingSpacing() - 2, SDKUtils.ANCHOR_RIGHT | SDKUtils.ANCHOR_BOTTOM);
             }
         }
     }
@@ -312,7 +312,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             if (newFonts != null) {
                 for (int i = 0; i < newFonts.length; ++i) {
                     if (newFonts[i] == null) {
-                        SDKUtils.a("SDKMoreGames15setFonts:: invalid parameter. The fonts must NOT be null.", 4);
+                        SDKUtils.log("SDKMoreGames15setFonts:: invalid parameter. The fonts must NOT be null.", 4);
                         continue;
                     }
                     if ((!(newFonts[i] instanceof Object[])
@@ -320,11 +320,11 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                          && !SDKConfig.getRectangleFontSupport())
                         && (!(newFonts[i] instanceof Font)
                             || !SDKConfig.getSystemFontSupport())) {
-                        SDKUtils.a(new StringBuffer().append("SDKMoreGames15setFonts:: invalid parameter. One of the objects in the fonts array (index ").append(i).append(") does not appear to be a font").toString(), 3);
+                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15setFonts:: invalid parameter. One of the objects in the fonts array (index ").append(i).append(") does not appear to be a font").toString(), 3);
                     }
                 }
             } else {
-                SDKUtils.a("SDKMoreGames15setFonts:: invalid parameter. The font array is NULL.", 4);
+                SDKUtils.log("SDKMoreGames15setFonts:: invalid parameter. The font array is NULL.", 4);
             }
         }
         fonts = newFonts;
@@ -357,7 +357,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                             cheatActive = true;
                             cheatKeys = 0;
                             if (SDKConfig.getDebugEnabled()) {
-                                SDKUtils.a(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(4).toString(), 1);
+                                SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(4).toString(), 1);
                             }
                             return 1;
                         }
@@ -392,7 +392,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                             cheatValues[cheatType] = keyIndex;
                             cheatActive = true;
                             if (SDKConfig.getDebugEnabled()) {
-                                SDKUtils.a(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(cheatType).append(", value=").append(keyIndex).toString(), 1);
+                                SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(cheatType).append(", value=").append(keyIndex).toString(), 1);
                             }
                         }
                         cheatStep = 0;
@@ -415,7 +415,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         int i;
         if (SDKConfig.getDebugEnabled()
             && data[0] != 0) {
-            SDKUtils.a(new StringBuffer().append("SDKMoreGames15setProductData::Binary format version for the moregames data is incorrect. expected=").append(0).append(", actual=").append(data[0]).toString(), 4);
+            SDKUtils.log(new StringBuffer().append("SDKMoreGames15setProductData::Binary format version for the moregames data is incorrect. expected=").append(0).append(", actual=").append(data[0]).toString(), 4);
         }
         index = 1;
         ++index;
@@ -432,14 +432,14 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         int offset1 = itemCount << 1;
         int offset2 = itemCount << 2;
         for (i = 0; i < itemCount; ++i) {
-            titleIds[i] = SDKUtils.a(data, index);
-            secondaryButtonIds[i] = SDKUtils.a(data, index + offset1);
-            bodyIds[i] = SDKUtils.a(data, index + offset2);
+            titleIds[i] = SDKUtils.readShort(data, index);
+            secondaryButtonIds[i] = SDKUtils.readShort(data, index + offset1);
+            bodyIds[i] = SDKUtils.readShort(data, index + offset2);
             index += 2;
         }
         index += offset2;
         for (i = 0; i < labels.length; ++i) {
-            labelIds[i] = SDKUtils.a(data, index);
+            labelIds[i] = SDKUtils.readShort(data, index);
             index += 2;
         }
     }
@@ -564,11 +564,11 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         }
     }
 
-    private void initialize() {
-        midlet = (SDKMIDlet) SDKUtils.a_13;
+    void initialize() {
+        midlet = (SDKMIDlet) SDKUtils.midlet;
         if (SDKConfig.getDebugEnabled()
             && midlet == null) {
-            SDKUtils.a("SDKMoreGames15initialize::called before the midlet is set. Aborting...", 4);
+            SDKUtils.log("SDKMoreGames15initialize::called before the midlet is set. Aborting...", 4);
         }
         String impl = getProperty("MG_Impl");
         if (impl == null) {
@@ -594,7 +594,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (productsProp == null
             || productsProp.length() == 0) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a("SDKMoreGames15initialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.", 3);
+                SDKUtils.log("SDKMoreGames15initialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.", 3);
             }
             implType = 0;
             return;
@@ -621,12 +621,12 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         } while (indexPrev != -1);
         if (i == 0) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a("SDKMoreGames15initialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.", 3);
+                SDKUtils.log("SDKMoreGames15initialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.", 3);
             }
             implType = 0;
         }
         if (SDKConfig.getDebugEnabled()) {
-            SDKUtils.a(new StringBuffer().append("SDKMoreGames15initialize::Found ").append(i).append(" advertised items").toString(), 1);
+            SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found ").append(i).append(" advertised items").toString(), 1);
         }
         gameIndexes = new int[i];
         buyUris = new String[gameIndexes.length];
@@ -653,13 +653,13 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         catUris[i] = catUris[i].trim();
                     }
                     if (SDKConfig.getDebugEnabled()) {
-                        SDKUtils.a(new StringBuffer().append("SDKMoreGames15initialize::Found Game ").append(productName).append(". CATURI=").append(catUris[i]).append(" BUYURI=").append(buyUris[i]).toString(), 1);
+                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found Game ").append(productName).append(". CATURI=").append(catUris[i]).append(" BUYURI=").append(buyUris[i]).toString(), 1);
                     }
                     break;
                 }
                 if (gameIndexes[i] == -2) {
                     if (SDKConfig.getDebugEnabled()) {
-                        SDKUtils.a(new StringBuffer().append("SDKMoreGames15initialize::Game '").append(productName).append("' mentioned in the JAD (MG_PRODUCTS property) does not exist. Ignoring...").toString(), 3);
+                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Game '").append(productName).append("' mentioned in the JAD (MG_PRODUCTS property) does not exist. Ignoring...").toString(), 3);
                     }
                     --i;
                     continue;
@@ -672,12 +672,12 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                 catUris[i] = catUris[i].trim();
             }
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a(new StringBuffer().append("SDKMoreGames15initialize::Found Generic Category. CATURI=").append(catUris[i]).toString(), 1);
+                SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found Generic Category. CATURI=").append(catUris[i]).toString(), 1);
             }
         }
     }
 
-    private String getProperty(String key) {
+    String getProperty(String key) {
         if (SDKConfig.getMoreGamesCheatsEnabled()) {
             // Active cheats override the JAD properties
             if (cheatActive) {
@@ -743,7 +743,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         return midlet.getAppProperty(key);
     }
 
-    private static int reverseKey(int key) {
+    static int reverseKey(int key) {
         if (SDKAutoConstants.getReversedSoftkeys()) {
             if (key == 32) {
                 key = 64;
@@ -754,7 +754,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         return key;
     }
 
-    private void selectGame(int index) {
+    void selectGame(int index) {
         selectedGame = gameIndexes[index];
         if (selectedGame != -1) {
             image = getImage(productNames[selectedGame]);
@@ -830,7 +830,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         layout();
     }
 
-    private void drawUpArrow(SDKGraphics g, int baseX, int y) {
+    void drawUpArrow(SDKGraphics g, int baseX, int y) {
         baseX += arrowOffset >> 1;
         g.setColor(-16757361);
         for (int i = 0; i <= arrowSize; ++i) {
@@ -843,7 +843,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         g.setColor(savedColor);
     }
 
-    private void drawDownArrow(SDKGraphics g, int baseX, int y) {
+    void drawDownArrow(SDKGraphics g, int baseX, int y) {
         baseX -= arrowOffset >> 1;
         g.setColor(-16757361);
         for (int i = 0; i <= arrowSize; ++i) {
@@ -856,7 +856,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         g.setColor(savedColor);
     }
 
-    private void drawButton(SDKGraphics g, int y, int width, SDKString text, boolean focused) {
+    void drawButton(SDKGraphics g, int y, int width, SDKString text, boolean focused) {
         boolean needDot = false;
         if (focused) {
             SDKUtils.setFont(fonts[2]);
@@ -886,7 +886,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             }
         }
         g.setColor(savedColor);
-        SDKUtils.drawString(text, screenWidth >> 1, y + 2, SDKUtils.a | SDKUtils.c);
+        SDKUtils.drawString(text, screenWidth >> 1, y + 2, SDKUtils.ANCHOR_TOP | SDKUtils.ANCHOR_HCENTER);
     }
 
     public final void pointerPressed(int x, int y) {

@@ -97,7 +97,7 @@ public class SDKSoundManager extends Thread {
         if (SDKConfig.getDebugEnabled()) {
             if (count < 1) {
                 if (count != LOOP_FOREVER) {
-                    SDKUtils.a("SDKSound::setCurrentLoop::count: " + count
+                    SDKUtils.log("SDKSound::setCurrentLoop::count: " + count
                             + " will result in undefined behavior",4);
                         }
             }
@@ -129,7 +129,7 @@ public class SDKSoundManager extends Thread {
      */
     public void loadSound(int soundId) {
         if (SDKConfig.getDebugEnabled()) {
-            SDKUtils.a("SDKSound Loading the sound with the resource Id :" + soundId, 1);
+            SDKUtils.log("SDKSound Loading the sound with the resource Id :" + soundId, 1);
         }
         if (currentSound != soundId) {
 
@@ -137,14 +137,14 @@ public class SDKSoundManager extends Thread {
             byte[] resource = getResource(soundId);
             if (SDKConfig.getDebugEnabled()) {
                 if (resource == null) {
-                    SDKUtils.a("SDKSound::loadSound::loadResource() returned null for sound " + soundId, 4);
+                    SDKUtils.log("SDKSound::loadSound::loadResource() returned null for sound " + soundId, 4);
                 }
             }
             // Create the player
             player = this.createPlayer(resource);
         } else {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a("SDKSound Sound ID :" + soundId + "is already loaded(the request is ignored)", 1);
+                SDKUtils.log("SDKSound Sound ID :" + soundId + "is already loaded(the request is ignored)", 1);
             }
         }
     }
@@ -183,7 +183,7 @@ public class SDKSoundManager extends Thread {
       */
     public final void stopSound(int soundId) {
         if (SDKConfig.getDebugEnabled()) {
-           SDKUtils.a("SDKSound[SDKSoundManager.stopSound] stop sound ID: " + soundId, 1);
+           SDKUtils.log("SDKSound[SDKSoundManager.stopSound] stop sound ID: " + soundId, 1);
         }
         synchronized (queue) {
 			queue.addElement(new int[] {1, soundId});
@@ -216,7 +216,7 @@ public class SDKSoundManager extends Thread {
       */
     public void setSoundEnabled(boolean enabled) {
         if (SDKConfig.getDebugEnabled()) {
-             SDKUtils.a("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: " + enabled, 1);
+             SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: " + enabled, 1);
         }
         soundEnabled = enabled;
         if (enabled == false) {
@@ -261,7 +261,7 @@ public class SDKSoundManager extends Thread {
 
 	if(SDKConfig.getDebugEnabled()){
 	    if(resourceLoader == null){
-		SDKUtils.a("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****", 4);
+		SDKUtils.log("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****", 4);
 	    }
 	}
 	byte [] resourceData;
@@ -336,7 +336,7 @@ public class SDKSoundManager extends Thread {
      */
     protected void playSoundInternal(int soundId) {
         if (SDKConfig.getDebugEnabled()) {
-           SDKUtils.a("SDKSound Try to start the playback for sound :" + soundId, 1);
+           SDKUtils.log("SDKSound Try to start the playback for sound :" + soundId, 1);
         }
         if (!soundEnabled) {
             return;
@@ -344,7 +344,7 @@ public class SDKSoundManager extends Thread {
         if (isPlaying()) {
             if (playbackType == IGNORE_PLAYBACK) {
                 if (SDKConfig.getDebugEnabled()) {
-                    SDKUtils.a("SDKSound The request of playing sound : " + soundId + "is ignored .The sound configuration is set to IGNORE", 1);
+                    SDKUtils.log("SDKSound The request of playing sound : " + soundId + "is ignored .The sound configuration is set to IGNORE", 1);
                 }
                 return;
             }

@@ -67,13 +67,13 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 
         if (mimetype == null) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a("SDKSound" + "createPlayer::" +
+                SDKUtils.log("SDKSound" + "createPlayer::" +
                         "Content type of the sound not recognized",4);
             }
             return null;
         }
         if (SDKConfig.getDebugEnabled()) {
-            SDKUtils.a("SDKSound" + "createPlayer::" + "A valid content type detected :"+ mimetype,1);
+            SDKUtils.log("SDKSound" + "createPlayer::" + "A valid content type detected :"+ mimetype,1);
         }
 
         try {
@@ -84,7 +84,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 			bais = null;
         } catch (Exception ex) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a("SDKSound" + "createPlayer::" +
+                SDKUtils.log("SDKSound" + "createPlayer::" +
                         "Exception while trying to create player: " +  ex.getMessage(), 4);
             }
         }
@@ -106,14 +106,14 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
                 ((Player)getPlayer(soundId)).prefetch();
             }catch(Exception ex){
                 if (SDKConfig.getDebugEnabled()) {
-                    SDKUtils.a("SDKSound" +
+                    SDKUtils.log("SDKSound" +
                     " An error occured while trying to prefecth the sound  :"+soundId+" "+ ex.getMessage(),  3);
                 }
                 return;
             }
         } catch (Exception ex) {
                 if (SDKConfig.getDebugEnabled()) {
-                    SDKUtils.a("SDKSound" +
+                    SDKUtils.log("SDKSound" +
                     " An error occured while trying to prefecth the sound  :"+soundId+" "+ ex.getMessage(),  3);
                 }
         }
@@ -154,7 +154,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         Player tmpPlayer;
 
         if (SDKConfig.getDebugEnabled()) {
-           SDKUtils.a("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: " + soundId, 1);
+           SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: " + soundId, 1);
         }
         if (currentSound == -1) {
             return;
@@ -166,7 +166,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         try {
             if ((tmpPlayer).getState() == Player.STARTED) {
                 if (SDKConfig.getDebugEnabled()) {
-                    SDKUtils.a("SDKSound Stop the sound ID :" + soundId ,1);
+                    SDKUtils.log("SDKSound Stop the sound ID :" + soundId ,1);
                 }
                 (tmpPlayer).stop();
             }
@@ -177,7 +177,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
             player = null;
         } catch (Exception e) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.a("SDKSound" +
+                SDKUtils.log("SDKSound" +
                            " An error occured while stopping the sound :" +
                            soundId + ":" + e.getMessage(), 4);
             }
@@ -193,7 +193,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     */
     public void vibrate(int ms) {
         int newTime = (ms * SDKAutoConstants.getVibrationDurationMultiplier()) / SDKAutoConstants.getVibrationDurationDivider();
-        Display.getDisplay(SDKUtils.a_13).vibrate(newTime);
+        Display.getDisplay(SDKUtils.midlet).vibrate(newTime);
     }
 
     protected boolean isPlaying() {

@@ -66,7 +66,7 @@ public class SDKString implements SDKDebug
             if (srcEncoding != dstEncoding && srcEncoding != CHAR_ENCODING_ASCII && dstEncoding != CHAR_ENCODING_UTF16BE)
             {
                 // Should never be reached!
-                SDKUtils.a(LOG_PREFIX + "convertBytes::method " +
+                SDKUtils.log(LOG_PREFIX + "convertBytes::method " +
                            "does not support copy from encoding: " + srcEncoding +
                            " to encoding: " + dstEncoding + "; please contact the SDK team " +
                            "as this scenario should be protected in all public methods!",
@@ -89,7 +89,7 @@ public class SDKString implements SDKDebug
                 if ((tempChar = (short)(0xFF & src[i])) > 0x7F)
                 {
                     // Upconv+out of enh-ASCII block, map back to a position in the Unicode block
-                    tempChar = SDKUtils.b(tempChar);
+                    tempChar = SDKUtils.iso2utf(tempChar);
                 }
 
                 // Written big-endian.
@@ -133,7 +133,7 @@ public class SDKString implements SDKDebug
 
             if (s.charAt(i) > 0x7F && SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + "constructor::char: " + s.charAt(i) +
+                SDKUtils.log(LOG_PREFIX + "constructor::char: " + s.charAt(i) +
                            " at index: " + i + " of String: " + s + " is above ASCII range, it's representation is undefined!",
                             3);
             }
@@ -167,7 +167,7 @@ public class SDKString implements SDKDebug
     {
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + "constructor::creating an empty " +
+            SDKUtils.log(LOG_PREFIX + "constructor::creating an empty " +
                        "SDKString for use as a buffer w/ capacity: " + cap + " ,encoding: " + encoding,
                        1);
         }
@@ -211,7 +211,7 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + logI +
+            SDKUtils.log(LOG_PREFIX + logI +
                        "appending str: " + str.toString() + " onto this: " + this.toString(),
                        1);
         }
@@ -220,7 +220,7 @@ public class SDKString implements SDKDebug
         {
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "this is not a mutable SDKString, cannot append. " +
                            "To create a mutable (buffer) SDKString, use SDKString(int,int)",
                            4);
@@ -237,7 +237,7 @@ public class SDKString implements SDKDebug
             // Only ASCII may be appended onto a string of another encoding.
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "unable to append SDKString w/ encoding: " + strEncoding +
                            " onto SDKString w/ encoding: " + encoding,
                            4);
@@ -254,7 +254,7 @@ public class SDKString implements SDKDebug
 
             if (numStartBytes + bytesInSrcStr > data.length)
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "buffer overflow; this buffer has size(bytes): " + data.length + " , and contained: " + numStartBytes +
                            " bytes" + " prior to appending str: " + str.toString() + " containing " + bytesInSrcStr + " bytes",
                            4);
@@ -279,7 +279,7 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + logI +
+            SDKUtils.log(LOG_PREFIX + logI +
                        "appending JAVA str: " + str + " onto this: " + this.toString(),
                        1);
         }
@@ -288,7 +288,7 @@ public class SDKString implements SDKDebug
         {
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "append called on an immutable SDKString",
                            4);
             }
@@ -322,7 +322,7 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + logI +
+            SDKUtils.log(LOG_PREFIX + logI +
                        "appending int: " + i + " onto this: " + this.toString(),
                        1);
         }
@@ -331,7 +331,7 @@ public class SDKString implements SDKDebug
         {
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "append called on an immutable SDKString",
                            4);
             }
@@ -405,7 +405,7 @@ public class SDKString implements SDKDebug
         {
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "this method cannot be called on an immutable" +
                            "SDKString.  To create a mutable (buffer) SDKString, use SDKString(int,int)",
                            4);
@@ -416,13 +416,13 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + logI +
+            SDKUtils.log(LOG_PREFIX + logI +
                        "setting the char at index: " + index + " of SDKString (mutable): " + this.toString() + " to: " + c,
                        1);
 
             if (index >= this.length() || index < 0)
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "index out of bounds: " + index + " , this.length(): " + this.length(),
                            4);
             }
@@ -435,7 +435,7 @@ public class SDKString implements SDKDebug
         if (tempChar > 0x7F && encoding != CHAR_ENCODING_UTF16BE)
         {
             // Convert down into the enh-ascii block
-            tempChar = SDKUtils.a_2(tempChar);
+            tempChar = SDKUtils.utf2iso(tempChar);
         }
 
         i = offset + (encoding == CHAR_ENCODING_UTF16BE ? index << 1 : index);
@@ -465,7 +465,7 @@ public class SDKString implements SDKDebug
         if (tempChar > 0x7F && encoding != CHAR_ENCODING_UTF16BE)
         {
             // Upconv+out of enh-ASCII block, map back to a position in the Unicode block
-            return (char)SDKUtils.b(tempChar);
+            return (char)SDKUtils.iso2utf(tempChar);
         }
 
         return (char)tempChar;
@@ -591,7 +591,7 @@ public class SDKString implements SDKDebug
                             (tempChar < 0 || tempChar >= replcmnts.length ||
                              replcmnts[tempChar] == null))
                         {
-                            SDKUtils.a(LOG_PREFIX + logI +
+                            SDKUtils.log(LOG_PREFIX + logI +
                                        "replacement string missing: " +
                                        "SDKString repl[" + tempChar + "]; it is" +
                                        " needed to replace: " + this.toString(),
@@ -686,7 +686,7 @@ public class SDKString implements SDKDebug
     {
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + "concat::concatenating '" +
+            SDKUtils.log(LOG_PREFIX + "concat::concatenating '" +
                                     str.toString() + "' onto '" + this.toString() + "'",
                        1);
         }
@@ -779,7 +779,7 @@ public class SDKString implements SDKDebug
         {
             if (startIndex < 0 || endIndex < startIndex || endIndex > length)
             {
-                SDKUtils.a(LOG_PREFIX + "substring::1 or both indeces out of bounds, " +
+                SDKUtils.log(LOG_PREFIX + "substring::1 or both indeces out of bounds, " +
                                         "startIndex: " + startIndex + " ,endIndex: " + endIndex +
                                         " for string: " + this.toString(),
                            4);
@@ -839,7 +839,7 @@ public class SDKString implements SDKDebug
         {
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + "setLength::this method cannot be called on an immutable" +
+                SDKUtils.log(LOG_PREFIX + "setLength::this method cannot be called on an immutable" +
                            "SDKString.  To create a mutable (buffer) SDKString, use SDKString(int,int)",
                            4);
             }
@@ -849,13 +849,13 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + "setLength::setting the length of SDKString (mutable): " +
+            SDKUtils.log(LOG_PREFIX + "setLength::setting the length of SDKString (mutable): " +
                        this.toString() + " to: " + newLength,
                        1);
 
             if (newLength > this.capacity() || newLength < 0)
             {
-                SDKUtils.a(LOG_PREFIX + "setLength::the specified length " +
+                SDKUtils.log(LOG_PREFIX + "setLength::the specified length " +
                            "is out of bounds, capacity: " + this.capacity(),
                            4);
             }
@@ -870,7 +870,7 @@ public class SDKString implements SDKDebug
     {
         if(SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + "trim::trimming from: '" + this.toString() + "'",
+            SDKUtils.log(LOG_PREFIX + "trim::trimming from: '" + this.toString() + "'",
                        1);
         }
 
@@ -893,7 +893,7 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + "trim::trimmed to: '" + this.toString() + "'",
+            SDKUtils.log(LOG_PREFIX + "trim::trimmed to: '" + this.toString() + "'",
                        1);
         }
 
@@ -912,7 +912,7 @@ public class SDKString implements SDKDebug
             (pattern.getEncoding() != CHAR_ENCODING_ASCII) &&
             (this.getEncoding() != CHAR_ENCODING_ASCII))
         {
-            SDKUtils.a(LOG_PREFIX + "indexOf::called on strings with " +
+            SDKUtils.log(LOG_PREFIX + "indexOf::called on strings with " +
                        "incompatible encodings. Needle is encoded in: " + pattern.getEncoding() +
                        ", haystack is encoded in: " + this.getEncoding(),
                        4);
@@ -954,7 +954,7 @@ public class SDKString implements SDKDebug
 
         if (SDKConfig.getDebugEnabled())
         {
-            SDKUtils.a(LOG_PREFIX + logI +
+            SDKUtils.log(LOG_PREFIX + logI +
                        "comparing SDKString str: '" + str.toString() + "' to this SDKString: '" +
                        this.toString() + "'",
                        1);
@@ -965,7 +965,7 @@ public class SDKString implements SDKDebug
                 (this.getEncoding() != CHAR_ENCODING_ASCII))
             {
                 // compareTo of SDKStrings w/ incompat encodings
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "called on strings with incomaptible encodings. " +
                            "str.getEncoding(): " + str.getEncoding() + ", this.getEncoding(): "
                            + this.getEncoding(),
@@ -984,7 +984,7 @@ public class SDKString implements SDKDebug
             {
                 if (SDKConfig.getDebugEnabled())
                 {
-                    SDKUtils.a(LOG_PREFIX + logI +
+                    SDKUtils.log(LOG_PREFIX + logI +
                                "miscompare this.charCodeAt(" + i + "): " + rawAt(i) +
                                " ,str.charCodeAt(" + i + "): " + str.rawAt(i),
                                1);
@@ -1000,7 +1000,7 @@ public class SDKString implements SDKDebug
         {
             if (SDKConfig.getDebugEnabled())
             {
-                SDKUtils.a(LOG_PREFIX + logI +
+                SDKUtils.log(LOG_PREFIX + logI +
                            "length mismatch this.length(): " + this.length +
                            " ,str.length(): " + str.length,
                            1);

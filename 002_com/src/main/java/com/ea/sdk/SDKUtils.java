@@ -721,7 +721,7 @@ public class SDKUtils implements SDKDebug {
 			// Skip soft hyphens except the last character
 			for (int i = strOffset; i < (strOffset + strLen); i++) {
 
-				short curChar = str.a(i);
+				short curChar = str.rawAt(i);
 
 				if (curChar != SOFT_HYPHEN || i == strOffset + strLen - 1) {
 
@@ -912,7 +912,7 @@ public class SDKUtils implements SDKDebug {
 			int lineLen = (offsets[i + 1] & 0xFFFF) - lineStart;
 
 			// Drop a trailing line break or space
-			short curChar = str.a((offsets[i + 1] & 0xFFFF) - 1);
+			short curChar = str.rawAt((offsets[i + 1] & 0xFFFF) - 1);
 			if (curChar == hyphenLast || curChar == 32) {
 
 				lineLen--;
@@ -1008,7 +1008,7 @@ public class SDKUtils implements SDKDebug {
 
 		for (int i = wrapOffset; i < wrapOffset + wrapLen; i++) {
 
-			short curChar = str.a(i);
+			short curChar = str.rawAt(i);
 
 			if (line + 3 >= outOffsets.length && localData) { /*
 															 * use + 3 to allow
@@ -1149,7 +1149,7 @@ public class SDKUtils implements SDKDebug {
 			final int strEncoding = str.getEncoding();
 
 			for (int i = strOffset; i < (strOffset + strLen); i++) {
-				width += charAdvance(findGlyph(str.a(i), strEncoding));
+				width += charAdvance(findGlyph(str.rawAt(i), strEncoding));
 			}
 		}
 		return width;
@@ -1680,17 +1680,17 @@ public class SDKUtils implements SDKDebug {
 		}
 
 		// Assign the SDKString object
-		dummy.a_2 = chunkStringData[HEADER_CHUNK_INDEX];
-		dummy.a_3 = chunkStringOffsets[HEADER_CHUNK_INDEX][strIndex];
-		dummy.a_4 = (short) ((chunkStringOffsets[HEADER_CHUNK_INDEX][strIndex + 1] - chunkStringOffsets[HEADER_CHUNK_INDEX][strIndex]) >> 1);
-		dummy.a_5 = ENCODING_UTF16;
+		dummy.data = chunkStringData[HEADER_CHUNK_INDEX];
+		dummy.offset = chunkStringOffsets[HEADER_CHUNK_INDEX][strIndex];
+		dummy.length = (short) ((chunkStringOffsets[HEADER_CHUNK_INDEX][strIndex + 1] - chunkStringOffsets[HEADER_CHUNK_INDEX][strIndex]) >> 1);
+		dummy.flags = ENCODING_UTF16;
 
 		if (SDKConfig.getDebugEnabled()) {
 
 			SDKUtils.log(debugPrefix + "getHeaderString::string.toString(): " + dummy.toString(), INFOLEVEL);
-			SDKUtils.log(debugPrefix + "getHeaderString::string.off: " + dummy.a_3, INFOLEVEL);
-			SDKUtils.log(debugPrefix + "getHeaderString::string.len: " + dummy.a_4, INFOLEVEL);
-			SDKUtils.log(debugPrefix + "getHeaderString::string.encoding: " + dummy.a_5, INFOLEVEL);
+			SDKUtils.log(debugPrefix + "getHeaderString::string.off: " + dummy.offset, INFOLEVEL);
+			SDKUtils.log(debugPrefix + "getHeaderString::string.len: " + dummy.length, INFOLEVEL);
+			SDKUtils.log(debugPrefix + "getHeaderString::string.encoding: " + dummy.flags, INFOLEVEL);
 
 		}
 
@@ -1797,9 +1797,9 @@ public class SDKUtils implements SDKDebug {
 		}
 
 		// Assign the SDKString object
-		dummy.a_2 = chunkStringData[groupID];
-		dummy.a_3 = chunkStringOffsets[groupID][strIndex] & 0xFFFF;
-		dummy.a_4 = (short) ((chunkStringOffsets[groupID][strIndex + 1] & 0xFFFF) - (chunkStringOffsets[groupID][strIndex] & 0xFFFF));
+		dummy.data = chunkStringData[groupID];
+		dummy.offset = chunkStringOffsets[groupID][strIndex] & 0xFFFF;
+		dummy.length = (short) ((chunkStringOffsets[groupID][strIndex + 1] & 0xFFFF) - (chunkStringOffsets[groupID][strIndex] & 0xFFFF));
 
 		//get language encoding as string encoding for 8-bit encodings and localized strings
 		byte encoding = languageEncodings[currentLanguageIndex];
@@ -1814,17 +1814,17 @@ public class SDKUtils implements SDKDebug {
 		if (encoding == ENCODING_UTF16) {
 
 			//divide by two since it's two bytes per character
-			dummy.a_4 >>= 1;
+			dummy.length >>= 1;
 
 		}
-		dummy.a_5 = encoding;
+		dummy.flags = encoding;
 
 		if (SDKConfig.getDebugEnabled()) {
 
 			SDKUtils.log(debugPrefix + "getString::string.toString(): " + dummy.toString(), INFOLEVEL);
-			SDKUtils.log(debugPrefix + "getString::string.off: " + dummy.a_3, INFOLEVEL);
-			SDKUtils.log(debugPrefix + "getString::string.len: " + dummy.a_4, INFOLEVEL);
-			SDKUtils.log(debugPrefix + "getString::string.encoding: " + dummy.a_5, INFOLEVEL);
+			SDKUtils.log(debugPrefix + "getString::string.off: " + dummy.offset, INFOLEVEL);
+			SDKUtils.log(debugPrefix + "getString::string.len: " + dummy.length, INFOLEVEL);
+			SDKUtils.log(debugPrefix + "getString::string.encoding: " + dummy.flags, INFOLEVEL);
 
 		}
 
@@ -3216,7 +3216,7 @@ public class SDKUtils implements SDKDebug {
 	public static void setResNamespace(String namespace) {
 
 		resNamespace = namespace;
-		SDKInputStream.a_2 = false;
+		SDKInputStream.initialized = false;
 
 	}
 

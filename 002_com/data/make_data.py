@@ -1,0 +1,99 @@
+#!/usr/bin/env python3
+"""Writes the game's data files into ../src/main/resources from the readable
+sources beside this script. The build does not run it: run it after changing
+a source, and commit what it writes.
+
+  strings.txt -> t_hdr (the SDK text header) and t_<iso> (CONCAT chunks 1..4),
+                 laid out as SDKUtils.loadTextHeader / loadStringsChunk read them.
+"""
+import os
+import re
+import struct
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+OUT = os.path.join(HERE, '..', 'src', 'main', 'resources')
+CONSTANTS = os.path.join(HERE, '..', 'src', 'main', 'java', 'com', 'ea', 'IStringConstants.java')
+
+# ISO codes the SDK matches against microedition.locale, in the order of
+# the columns of strings.txt
+LANGUAGES = ['en', 'pt', 'es']
+
+
+def string_ids():
+    """Name -> id of every string, and the first id of each chunk 1..N."""
+    ids, chunk_starts = {}, []
+    pending_chunk = False
+    for name, value in re.findall(r'int (\w+) = (\d+);', open(CONSTANTS).read()):
+        if name == 'NUM_CHUNKS':
+            continue
+        if name.startswith('CHUNK_'):
+            pending_chunk = name != 'CHUNK_HDR'
+            continue
+        if pending_chunk:
+            chunk_starts.append(int(value))
+            pending_chunk = False
+        ids[name] = int(value)
+    return ids, chunk_starts
+
+
+def read_strings():
+    table = {}
+    for line in open(os.path.join(HERE, 'strings.txt'), encoding='utf-8'):
+        if line.strip() and not line.startswith('#'):
+            cols = line.rstrip('\n').split('\t')
+            assert len(cols) == 1 + len(LANGUAGES), line
+            table[cols[0]] = cols[1:]
+    return table
+
+
+def utf16(s):
+    return s.encode('utf-16-be')
+
+
+def write(name, data):
+    with open(os.path.join(OUT, name), 'wb') as f:
+        f.write(data)
+
+
+def make_text():
+    ids, starts = string_ids()
+    table = read_strings()
+    by_id = {ids[name]: texts for name, texts in table.items()}
+    total = max(ids.values()) + 1
+    bounds = starts + [total]
+    header_count = starts[0]
+    chunks = [(bounds[k], bounds[k + 1]) for k in range(len(starts))]
+
+    # chunk data per language: (numStrings+1) offsets, then the UTF-16 text
+    chunk_data = []
+    for lang in range(len(LANGUAGES)):
+        per_chunk = []
+        for first, end in chunks:
+            offsets, data = [0], b''
+            for sid in range(first, end):
+                data += utf16(by_id.get(sid, [''] * len(LANGUAGES))[lang])
+                offsets.append(len(data))
+            per_chunk.append((struct.pack('>%dH' % len(offsets), *offsets), data))
+        chunk_data.append(per_chunk)
+        write('t_' + LANGUAGES[lang], b''.join(o + d for o, d in per_chunk))
+
+    hdr = struct.pack('>BB', 1, 0)                 # version, CONCAT
+    hdr += (1).to_bytes(3, 'big')                  # encodings: UTF-16 only
+    hdr += struct.pack('>HBBB', header_count, len(LANGUAGES), len(chunks), len(chunks))
+    header_data = b''
+    for lang, iso in enumerate(LANGUAGES):
+        hdr += iso.ljust(5).encode('ascii') + struct.pack('>BB', 0, 0)
+        offsets = [len(header_data)]
+        for sid in range(header_count):
+            header_data += utf16(by_id[sid][lang])
+            offsets.append(len(header_data))
+        hdr += struct.pack('>%dH' % len(offsets), *offsets)
+    hdr += header_data
+    for k, (first, end) in enumerate(chunks):
+        hdr += struct.pack('>BH', k + 1, end - first)   # no flags, group k+1
+        hdr += b''.join(struct.pack('>H', len(chunk_data[lang][k][1])) for lang in range(len(LANGUAGES)))
+    write('t_hdr', hdr)
+
+
+if __name__ == '__main__':
+    make_text()

@@ -1,0 +1,7 @@
+package com.ea.sdk;
+
+/**
+* Marks the SDK classes that log through {@link SDKUtils}.
+*/
+interface SDKDebug {
+}

@@ -1,0 +1,102 @@
+package com.telrivel;
+
+import javax.microedition.lcdui.Font;
+
+import com.ea.IStringConstants;
+import com.ea.sdk.SDKApplication;
+import com.ea.sdk.SDKGraphics;
+import com.ea.sdk.SDKInputStream;
+import com.ea.sdk.SDKString;
+import com.ea.sdk.SDKUtils;
+
+/**
+* The game's application: loads the text, lets the user pick a language when
+* the SDK cannot, then hands over to the menus.
+*/
+public class MainFrame extends SDKApplication implements IStringConstants {
+
+	static final int STATE_LOADING = 0;
+	static final int STATE_LANGUAGE_SELECT = 1;
+	static final int STATE_MENUS = 2;
+
+	static int m_state = STATE_LOADING;
+
+	/** Language the SDK chose, negative when the user chooses. */
+	private static int m_language;
+
+	private static int m_languageCount;
+
+	/** Highlighted language of the language menu. */
+	private static int m_languageSelected;
+
+	/** Set once the loading screen has been drawn. */
+	private static boolean m_loadingShown = false;
+
+	private static SDKString m_string = new SDKString();
+
+	public MainFrame() {
+		SDKUtils.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
+		m_languageCount = SDKUtils.loadTextHeader(SDKInputStream.loadResourceAsByteArray("/t_hdr", null, 0));
+		m_language = SDKUtils.chooseLanguage(-1);
+		// -1 - index: the user chooses, starting from the language that matches the phone's
+		m_languageSelected = m_language >= 0 ? m_language : (m_language == -1 ? 0 : -1 - m_language);
+		SDKUtils.setCurrentLanguage(m_languageSelected);
+		SDKUtils.loadStringsChunk(CHUNK_MENUCOMMON);
+	}
+
+	public void update(long time) {
+		if (m_state == STATE_LOADING && m_loadingShown) {
+			for (int chunk = CHUNK_MENU01; chunk <= NUM_CHUNKS; chunk++) {
+				SDKUtils.loadStringsChunk(chunk);
+			}
+			if (m_language >= 0) {
+				startMenus();
+			} else {
+				m_state = STATE_LANGUAGE_SELECT;
+			}
+		}
+	}
+
+	private static void startMenus() {
+		m_state = STATE_MENUS;
+		XMLMenuSystem.setMenu(Menu01Attributes.M01MENU_M_MAINMENU2, false);
+	}
+
+	public void keyPressed(int keys) {
+		if (m_state == STATE_LANGUAGE_SELECT) {
+			m_languageSelected = XMLMenuSystem.moveSelection(keys, m_languageSelected, m_languageCount);
+			if ((keys & XMLMenuSystem.SELECT_KEYS) != 0) {
+				SDKUtils.setCurrentLanguage(m_languageSelected);
+				startMenus();
+			}
+		} else if (m_state == STATE_MENUS) {
+			XMLMenuSystem.keyPressed(keys);
+		}
+	}
+
+	public void paint(SDKGraphics g) {
+		if (m_state == STATE_LOADING) {
+			XMLMenuSystem.clearScreen(g);
+			XMLMenuSystem.drawText(g, SDKUtils.getString(TEXT_LOADING, m_string),
+					DeviceAttributes.DEVICE_SCREEN_HEIGHT / 2);
+			m_loadingShown = true;
+		} else if (m_state == STATE_LANGUAGE_SELECT) {
+			XMLMenuSystem.clearScreen(g);
+			for (int i = 0; i < m_languageCount; i++) {
+				XMLMenuSystem.drawItem(g, SDKUtils.getHeaderString(i, LANGUAGE_NAME_DISPLAYED, m_string), i,
+						i == m_languageSelected);
+			}
+		} else {
+			XMLMenuSystem.paint(g);
+		}
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void exiting() {
+	}
+}
