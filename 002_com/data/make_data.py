@@ -5,14 +5,24 @@ a source, and commit what it writes.
 
   strings.txt -> t_hdr (the SDK text header) and t_<iso> (CONCAT chunks 1..4),
                  laid out as SDKUtils.loadTextHeader / loadStringsChunk read them.
+  the pack    -> index and df0_0, the resources by their Res.java ids as
+                 SDKInputStream reads them (one data file, the default locale
+                 only). Ids no job uses hold no data. FILENAMETORESID_BIN maps
+                 each other resource that holds data to its id: u16 count, then
+                 for each, u8 name length, the name ("/whistle1.wav"), u16 id,
+                 big-endian. The whistles are placeholder tones.
 """
+import io
+import math
 import os
 import re
 import struct
+import wave
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 OUT = os.path.join(HERE, '..', 'src', 'main', 'resources')
 CONSTANTS = os.path.join(HERE, '..', 'src', 'main', 'java', 'com', 'ea', 'IStringConstants.java')
+RES = os.path.join(HERE, '..', 'src', 'main', 'java', 'com', 'telrivel', 'Res.java')
 
 # ISO codes the SDK matches against microedition.locale, in the order of
 # the columns of strings.txt
@@ -95,5 +105,56 @@ def make_text():
     write('t_hdr', hdr)
 
 
+def tone(frequency, ms, rate=8000):
+    """A WAV file (RIFF, 8-bit mono PCM) of a sine tone."""
+    samples = bytes(int(128 + 100 * math.sin(2 * math.pi * frequency * i / rate)) for i in range(rate * ms // 1000))
+    out = io.BytesIO()
+    w = wave.open(out, 'wb')
+    w.setnchannels(1)
+    w.setsampwidth(1)
+    w.setframerate(rate)
+    w.writeframes(samples)
+    w.close()
+    return out.getvalue()
+
+
+def file_name(res_name):
+    """Res.java's name of a resource to its file name: PD0_BIN -> /pd0.bin."""
+    base, ext = res_name.rsplit('_', 1)
+    return '/' + base.lower() + '.' + ext.lower()
+
+
+def make_pack(files):
+    """files: Res name -> bytes. Writes /index (little-endian) and /df0_0."""
+    ids = dict((name, int(v)) for name, v in re.findall(r'int (\w+) = (\d+);', open(RES).read()))
+    names = sorted(files, key=lambda name: ids[name])
+    data = dict((ids[name], files[name]) for name in names)
+    data[ids['FILENAMETORESID_BIN']] = struct.pack('>H', len(names)) + b''.join(
+        struct.pack('>B', len(file_name(name))) + file_name(name).encode('ascii') + struct.pack('>H', ids[name])
+        for name in names)
+    count = max(ids.values()) + 1
+    offsets, blob = [], b''
+    for rid in range(count):
+        offsets.append(len(blob))
+        blob += data.get(rid, b'')
+    width = 1
+    while len(blob) >= 1 << (8 * width):
+        width += 1
+
+    def le(value, size):
+        return value.to_bytes(size, 'little')
+
+    index = le(0, 1) + le(1, 2) + le(width, 1) + le(0, 1)     # version, data files, offset size, extra locales
+    index += le(count - 1, 2) + le(len(blob), width) + le(0, width)
+    index += le(count, 2) + b''.join(le(offset, width) for offset in offsets)
+    write('index', index)
+    write('df0_0', blob)
+
+
 if __name__ == '__main__':
     make_text()
+    make_pack({
+        'WHISTLE1_WAV': tone(2000, 250),
+        'WHISTLE2_WAV': tone(2200, 600),
+        'WHISTLE3_WAV': tone(1800, 400),
+    })

@@ -3,17 +3,20 @@ package com.telrivel;
 import javax.microedition.lcdui.Font;
 
 import com.ea.IStringConstants;
+import com.ea.sdk.ResourceLoader;
 import com.ea.sdk.SDKApplication;
 import com.ea.sdk.SDKGraphics;
 import com.ea.sdk.SDKInputStream;
+import com.ea.sdk.SDKSoundManager;
 import com.ea.sdk.SDKString;
 import com.ea.sdk.SDKUtils;
 
 /**
 * The game's application: loads the text, lets the user pick a language when
-* the SDK cannot, then hands over to the menus.
+* the SDK cannot, then hands over to the menus. It serves the sound manager
+* its sounds from the pack.
 */
-public class MainFrame extends SDKApplication implements IStringConstants {
+public class MainFrame extends SDKApplication implements IStringConstants, ResourceLoader {
 
 	static final int STATE_LOADING = 0;
 	static final int STATE_LANGUAGE_SELECT = 1;
@@ -24,7 +27,7 @@ public class MainFrame extends SDKApplication implements IStringConstants {
 	/** Language the SDK chose, negative when the user chooses. */
 	private static int m_language;
 
-	private static int m_languageCount;
+	static int m_languageCount;
 
 	/** Highlighted language of the language menu. */
 	private static int m_languageSelected;
@@ -34,14 +37,32 @@ public class MainFrame extends SDKApplication implements IStringConstants {
 
 	private static SDKString m_string = new SDKString();
 
+	/** The whistles of soundPlay, from sound 1. */
+	private static final int[] WHISTLES = { Res.WHISTLE1_WAV, Res.WHISTLE2_WAV, Res.WHISTLE3_WAV };
+
 	public MainFrame() {
 		SDKUtils.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 		m_languageCount = SDKUtils.loadTextHeader(SDKInputStream.loadResourceAsByteArray("/t_hdr", null, 0));
-		m_language = SDKUtils.chooseLanguage(-1);
+		// a language saved before is kept
+		m_language = SDKUtils.chooseLanguage(XMLMenuSystem.loadGlobals()
+				? XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_LANGUAGEOPTION] : -1);
 		// -1 - index: the user chooses, starting from the language that matches the phone's
 		m_languageSelected = m_language >= 0 ? m_language : (m_language == -1 ? 0 : -1 - m_language);
 		SDKUtils.setCurrentLanguage(m_languageSelected);
+		XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_LANGUAGEOPTION] = m_languageSelected;
 		SDKUtils.loadStringsChunk(CHUNK_MENUCOMMON);
+		SDKSoundManager.getManager().setLoader(this);
+		SDKSoundManager.getManager().setSoundEnabled(
+				XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_SOUNDOPTION] == 0);
+	}
+
+	/** Plays whistle 1, 2 or 3; the sound manager keeps quiet while sound is off. */
+	static void soundPlay(int sound) {
+		SDKSoundManager.getManager().playSound(WHISTLES[sound - 1]);
+	}
+
+	public byte[] loadResource(int resourceId) {
+		return SDKInputStream.loadResourceAsByteArray(resourceId);
 	}
 
 	public void update(long time) {
@@ -67,6 +88,8 @@ public class MainFrame extends SDKApplication implements IStringConstants {
 			m_languageSelected = XMLMenuSystem.moveSelection(keys, m_languageSelected, m_languageCount);
 			if ((keys & XMLMenuSystem.SELECT_KEYS) != 0) {
 				SDKUtils.setCurrentLanguage(m_languageSelected);
+				XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_LANGUAGEOPTION] = m_languageSelected;
+				XMLMenuSystem.saveGlobals();
 				startMenus();
 			}
 		} else if (m_state == STATE_MENUS) {

@@ -1,0 +1,127 @@
+package com.telrivel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.app.util.MIDletSystemProperties;
+
+/**
+ * Starts the built jar and JAD in MicroEmulator, as a phone would, and works
+ * the game through its keys. The game's classes live in MicroEmulator's
+ * MIDlet class loader, so their state is read through that loader.
+ */
+abstract class GameTest {
+
+	static final int KEY_UP = -1;
+	static final int KEY_DOWN = -2;
+	static final int KEY_LEFT = -3;
+	static final int KEY_RIGHT = -4;
+	static final int KEY_FIRE = -5;
+	static final int KEY_LEFT_SOFTKEY = -6;
+	static final int KEY_RIGHT_SOFTKEY = -7;
+
+	private static final String JAD = System.getProperty("game.jad", "target/clubmanager.jad");
+
+	MIDlet midlet;
+
+	/** Starts the game as on a phone that never ran it: no saved records. */
+	void start(String forceLocale, String phoneLocale) throws Exception {
+		File[] suites = new File(System.getProperty("user.home"), ".microemulator").listFiles();
+		for (int i = 0; suites != null && i < suites.length; i++) {
+			File[] records = suites[i].listFiles();
+			for (int j = 0; records != null && j < records.length; j++) {
+				records[j].delete();
+			}
+		}
+		restart(forceLocale, phoneLocale);
+	}
+
+	/** Starts the MIDlet with the JAD's properties, Force-Locale replaced, and the phone set to a locale. */
+	void restart(String forceLocale, String phoneLocale) throws Exception {
+		MIDletSystemProperties.setProperty("microedition.locale", phoneLocale);
+		File jad = File.createTempFile("game", ".jad");
+		jad.deleteOnExit();
+		FileWriter out = new FileWriter(jad);
+		for (String line : new String(java.nio.file.Files.readAllBytes(new File(JAD).toPath()), "UTF-8").split("\n")) {
+			if (!line.startsWith("Force-Locale")) {
+				out.write(line + "\n");
+			}
+		}
+		if (forceLocale != null) {
+			out.write("Force-Locale: " + forceLocale + "\n");
+		}
+		out.close();
+		String jar = JAD.replaceAll("\\.jad$", ".jar");
+		Headless.main(new String[] { "--quiet", "--rms", "file", "--appclasspath", jar, "--propertiesjad", jad.getPath(), "com.ea.sdk.SDKMIDlet" });
+		midlet = MIDletBridge.getCurrentMIDlet();
+		assertEquals("com.ea.sdk.SDKMIDlet", midlet.getClass().getName());
+	}
+
+	Field field(String className, String name) throws Exception {
+		Field f = midlet.getClass().getClassLoader().loadClass(className).getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	int intField(String className, String name) throws Exception {
+		return field(className, name).getInt(null);
+	}
+
+	/** Calls a static method of the game, its parameters all int. */
+	Object call(String className, String name, int... args) throws Exception {
+		Class<?>[] types = new Class<?>[args.length];
+		Object[] values = new Object[args.length];
+		for (int i = 0; i < args.length; i++) {
+			types[i] = int.class;
+			values[i] = args[i];
+		}
+		Method m = midlet.getClass().getClassLoader().loadClass(className).getDeclaredMethod(name, types);
+		m.setAccessible(true);
+		return m.invoke(null, values);
+	}
+
+	int language() throws Exception {
+		return ((Integer) call("com.ea.sdk.SDKUtils", "getCurrentLanguage")).intValue();
+	}
+
+	int global(int slot) throws Exception {
+		return ((int[]) field("com.telrivel.XMLMenuSystem", "m_globalArray").get(null))[slot];
+	}
+
+	/** Waits up to five seconds for the game to reach a state. */
+	void waitForState(int state) throws Exception {
+		for (int i = 0; i < 100 && intField("com.telrivel.MainFrame", "m_state") != state; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(state, intField("com.telrivel.MainFrame", "m_state"));
+	}
+
+	/** Presses a key and gives the game loop a few frames to handle it. */
+	void press(int keyCode) throws Exception {
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(keyCode);
+		Thread.sleep(300);
+	}
+
+	/** Chooses Exit, the last item of the main menu, and waits for the MIDlet to be destroyed. */
+	void exit() throws Exception {
+		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU2, intField("com.telrivel.XMLMenuSystem", "m_currMenu"));
+		press(KEY_UP);
+		press(KEY_FIRE);
+		Field finished = field("com.ea.sdk.SDKMIDlet", "finished");
+		for (int i = 0; i < 100 && !finished.getBoolean(midlet); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(finished.getBoolean(midlet));
+		assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+	}
+}
