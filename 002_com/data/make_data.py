@@ -11,6 +11,9 @@ a source, and commit what it writes.
                  each other resource that holds data to its id: u16 count, then
                  for each, u8 name length, the name ("/whistle1.wav"), u16 id,
                  big-endian. The whistles are placeholder tones.
+  moregames.bin -> the product data of SDKMoreGames.setProductData: the
+                 products that IStringConstants names MG_NAME/CTG/TAG_<id>,
+                 and the ids of its 11 strings MG_STATIC..MG_BUY.
 """
 import io
 import math
@@ -151,8 +154,21 @@ def make_pack(files):
     write('df0_0', blob)
 
 
+def make_more_games():
+    ids, _ = string_ids()
+    products = [name[len('MG_TAG_'):] for name in sorted(ids, key=ids.get) if name.startswith('MG_TAG_')]
+    data = struct.pack('>bb', 0, len(products))
+    data += b''.join(struct.pack('>b', len(p)) + p.encode('ascii') for p in products)
+    for kind in ('MG_NAME_', 'MG_CTG_', 'MG_TAG_'):
+        data += b''.join(struct.pack('>h', ids[kind + p]) for p in products)
+    data += b''.join(struct.pack('>h', ids['MG_' + name]) for name in
+                     'STATIC GENERIC GENERIC_BTN GENERIC_NAME CONFIRM SELECT BACK YES NO TITLE BUY'.split())
+    write('moregames.bin', data)
+
+
 if __name__ == '__main__':
     make_text()
+    make_more_games()
     make_pack({
         'WHISTLE1_WAV': tone(2000, 250),
         'WHISTLE2_WAV': tone(2200, 600),

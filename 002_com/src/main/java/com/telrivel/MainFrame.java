@@ -7,14 +7,15 @@ import com.ea.sdk.ResourceLoader;
 import com.ea.sdk.SDKApplication;
 import com.ea.sdk.SDKGraphics;
 import com.ea.sdk.SDKInputStream;
+import com.ea.sdk.SDKMoreGames;
 import com.ea.sdk.SDKSoundManager;
 import com.ea.sdk.SDKString;
 import com.ea.sdk.SDKUtils;
 
 /**
 * The game's application: loads the text, lets the user pick a language when
-* the SDK cannot, then hands over to the menus. It serves the sound manager
-* its sounds from the pack.
+* the SDK cannot, then hands over to the menus and, while it is shown, to the
+* SDK's More Games screen. It serves the sound manager its sounds from the pack.
 */
 public class MainFrame extends SDKApplication implements IStringConstants, ResourceLoader {
 
@@ -37,11 +38,19 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 
 	private static SDKString m_string = new SDKString();
 
+	/** The font of the game's screens. */
+	private static final Font FONT = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+
+	/** The text colour of the More Games screen, on its white and blue. */
+	private static final int MOREGAMES_TEXT_COLOUR = 0x000000;
+
+	static SDKMoreGames m_moreGames;
+
 	/** The whistles of soundPlay, from sound 1. */
 	private static final int[] WHISTLES = { Res.WHISTLE1_WAV, Res.WHISTLE2_WAV, Res.WHISTLE3_WAV };
 
 	public MainFrame() {
-		SDKUtils.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
+		SDKUtils.setFont(FONT);
 		m_languageCount = SDKUtils.loadTextHeader(SDKInputStream.loadResourceAsByteArray("/t_hdr", null, 0));
 		// a language saved before is kept
 		m_language = SDKUtils.chooseLanguage(XMLMenuSystem.loadGlobals()
@@ -70,17 +79,26 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 			for (int chunk = CHUNK_MENU01; chunk <= NUM_CHUNKS; chunk++) {
 				SDKUtils.loadStringsChunk(chunk);
 			}
+			m_moreGames = new SDKMoreGames(DeviceAttributes.DEVICE_SCREEN_WIDTH, DeviceAttributes.DEVICE_SCREEN_HEIGHT);
+			m_moreGames.setProductData(SDKInputStream.loadResourceAsByteArray("/moregames.bin", null, 0));
+			Font bold = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+			// normal, unselected and selected button, soft keys (the game's font, kept after painting), title
+			m_moreGames.setFonts(new Object[] { Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL),
+					FONT, bold, FONT, bold });
+			XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_MOREGAMES_AVAILABLE] = m_moreGames.isAvailable() ? 1 : 0;
 			if (m_language >= 0) {
 				startMenus();
 			} else {
 				m_state = STATE_LANGUAGE_SELECT;
 			}
+		} else if (m_state == STATE_MENUS && m_moreGames.isActive()) {
+			m_moreGames.update(); // Back leaves it, on the main menu
 		}
 	}
 
 	private static void startMenus() {
 		m_state = STATE_MENUS;
-		XMLMenuSystem.setMenu(Menu01Attributes.M01MENU_M_MAINMENU2, false);
+		XMLMenuSystem.setMenu(XMLMenuSystem.mainMenu(), false);
 	}
 
 	public void keyPressed(int keys) {
@@ -92,6 +110,8 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 				XMLMenuSystem.saveGlobals();
 				startMenus();
 			}
+		} else if (m_state == STATE_MENUS && m_moreGames.isActive()) {
+			m_moreGames.processKey(keys);
 		} else if (m_state == STATE_MENUS) {
 			XMLMenuSystem.keyPressed(keys);
 		}
@@ -109,6 +129,9 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 				XMLMenuSystem.drawItem(g, SDKUtils.getHeaderString(i, LANGUAGE_NAME_DISPLAYED, m_string), i,
 						i == m_languageSelected);
 			}
+		} else if (m_moreGames.isActive()) {
+			g.setColor(MOREGAMES_TEXT_COLOUR);
+			m_moreGames.paint(g);
 		} else {
 			XMLMenuSystem.paint(g);
 		}

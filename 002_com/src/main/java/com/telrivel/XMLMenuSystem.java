@@ -64,11 +64,21 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			m_title = TEXT_GAME_TITLE;
 			m_items = new int[] { TEXT_OPTIONS, TEXT_EXIT };
 			break;
+		case Menu01Attributes.M01MENU_M_MAINMEN2WITHMOREGAMES:
+			m_title = TEXT_GAME_TITLE;
+			m_items = new int[] { TEXT_OPTIONS, TEXT_MOREGAMES, TEXT_EXIT };
+			break;
 		case Menu01Attributes.M01MENU_M_OPTIONSMENU:
 			m_title = TEXT_OPTIONS_MENU_TITLE;
 			m_items = new int[] { TEXT_LANGUAGE, TEXT_SOUND, TEXT_COMMENTARY_SPEED, TEXT_BACK };
 			break;
 		}
+	}
+
+	/** The main menu, with More Games when the SDK offers it. */
+	static int mainMenu() {
+		return m_globalArray[Menu01Attributes.M01DEFINE_G_MOREGAMES_AVAILABLE] != 0
+				? Menu01Attributes.M01MENU_M_MAINMEN2WITHMOREGAMES : Menu01Attributes.M01MENU_M_MAINMENU2;
 	}
 
 	static void keyPressed(int keys) {
@@ -80,8 +90,8 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			changeOption(option, -1);
 		} else if (option != null && (keys & (K_RIGHT | K_6)) != 0) {
 			changeOption(option, 1);
-		} else if ((keys & K_RSK) != 0 && m_currMenu != Menu01Attributes.M01MENU_M_MAINMENU2) {
-			setMenu(Menu01Attributes.M01MENU_M_MAINMENU2, false);
+		} else if ((keys & K_RSK) != 0 && m_currMenu != mainMenu()) {
+			setMenu(mainMenu(), false);
 		}
 	}
 
@@ -150,7 +160,10 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			setMenu(Menu01Attributes.M01MENU_M_OPTIONSMENU, false);
 			break;
 		case TEXT_BACK:
-			setMenu(Menu01Attributes.M01MENU_M_MAINMENU2, false);
+			setMenu(mainMenu(), false);
+			break;
+		case TEXT_MOREGAMES:
+			MainFrame.m_moreGames.reset();
 			break;
 		case TEXT_EXIT:
 			SDKMIDlet.exit();
@@ -180,7 +193,7 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 		}
 		SDKUtils.drawString(SDKUtils.getString(TEXT_SELECT, m_string), 2,
 				DeviceAttributes.DEVICE_SCREEN_HEIGHT - 2, Graphics.LEFT | Graphics.BOTTOM);
-		if (m_currMenu != Menu01Attributes.M01MENU_M_MAINMENU2) {
+		if (m_currMenu != mainMenu()) {
 			SDKUtils.drawString(SDKUtils.getString(TEXT_BACK, m_string), DeviceAttributes.DEVICE_SCREEN_WIDTH - 2,
 					DeviceAttributes.DEVICE_SCREEN_HEIGHT - 2, Graphics.RIGHT | Graphics.BOTTOM);
 		}

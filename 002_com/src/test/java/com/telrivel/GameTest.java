@@ -33,8 +33,12 @@ abstract class GameTest {
 
 	MIDlet midlet;
 
-	/** Starts the game as on a phone that never ran it: no saved records. */
-	void start(String forceLocale, String phoneLocale) throws Exception {
+	/**
+	 * Starts the game as on a phone that never ran it: no saved records. Each
+	 * JAD change is a "Name: value" line in place of the JAD's, or a bare name
+	 * to leave it out.
+	 */
+	void start(String forceLocale, String phoneLocale, String... jadChanges) throws Exception {
 		File[] suites = new File(System.getProperty("user.home"), ".microemulator").listFiles();
 		for (int i = 0; suites != null && i < suites.length; i++) {
 			File[] records = suites[i].listFiles();
@@ -42,18 +46,28 @@ abstract class GameTest {
 				records[j].delete();
 			}
 		}
-		restart(forceLocale, phoneLocale);
+		restart(forceLocale, phoneLocale, jadChanges);
 	}
 
 	/** Starts the MIDlet with the JAD's properties, Force-Locale replaced, and the phone set to a locale. */
-	void restart(String forceLocale, String phoneLocale) throws Exception {
+	void restart(String forceLocale, String phoneLocale, String... jadChanges) throws Exception {
 		MIDletSystemProperties.setProperty("microedition.locale", phoneLocale);
 		File jad = File.createTempFile("game", ".jad");
 		jad.deleteOnExit();
 		FileWriter out = new FileWriter(jad);
-		for (String line : new String(java.nio.file.Files.readAllBytes(new File(JAD).toPath()), "UTF-8").split("\n")) {
+		lines: for (String line : new String(java.nio.file.Files.readAllBytes(new File(JAD).toPath()), "UTF-8").split("\n")) {
+			for (String change : jadChanges) {
+				if (line.startsWith(change.split(":")[0] + ":")) {
+					continue lines;
+				}
+			}
 			if (!line.startsWith("Force-Locale")) {
 				out.write(line + "\n");
+			}
+		}
+		for (String change : jadChanges) {
+			if (change.contains(":")) {
+				out.write(change + "\n");
 			}
 		}
 		if (forceLocale != null) {
@@ -112,16 +126,27 @@ abstract class GameTest {
 		Thread.sleep(300);
 	}
 
+	int menu() throws Exception {
+		return intField("com.telrivel.XMLMenuSystem", "m_currMenu");
+	}
+
 	/** Chooses Exit, the last item of the main menu, and waits for the MIDlet to be destroyed. */
 	void exit() throws Exception {
-		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU2, intField("com.telrivel.XMLMenuSystem", "m_currMenu"));
-		press(KEY_UP);
+		assertEquals(call("com.telrivel.XMLMenuSystem", "mainMenu"), menu());
+		while (intField("com.telrivel.XMLMenuSystem", "m_selected")
+				!= ((int[]) field("com.telrivel.XMLMenuSystem", "m_items").get(null)).length - 1) {
+			press(KEY_DOWN);
+		}
 		press(KEY_FIRE);
-		Field finished = field("com.ea.sdk.SDKMIDlet", "finished");
-		for (int i = 0; i < 100 && !finished.getBoolean(midlet); i++) {
+		waitForExit();
+		assertTrue(field("com.ea.sdk.SDKMIDlet", "finished").getBoolean(midlet));
+	}
+
+	/** Waits up to five seconds for MicroEmulator to end the MIDlet. */
+	void waitForExit() throws Exception {
+		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
 			Thread.sleep(50);
 		}
-		assertTrue(finished.getBoolean(midlet));
 		assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
 	}
 }
