@@ -84,12 +84,12 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	static void keyPressed(int keys) {
 		m_selected = moveSelection(keys, m_selected, m_items.length);
 		int[] option = option(m_items[m_selected]);
-		if ((keys & SELECT_KEYS) != 0) {
-			select(m_items[m_selected]);
+		if (option != null && (keys & (SELECT_KEYS | K_RIGHT | K_6)) != 0) {
+			changeOption(option, 1);
 		} else if (option != null && (keys & (K_LEFT | K_4)) != 0) {
 			changeOption(option, -1);
-		} else if (option != null && (keys & (K_RIGHT | K_6)) != 0) {
-			changeOption(option, 1);
+		} else if ((keys & SELECT_KEYS) != 0) {
+			select(m_items[m_selected]);
 		} else if ((keys & K_RSK) != 0 && m_currMenu != mainMenu()) {
 			setMenu(mainMenu(), false);
 		}
@@ -168,10 +168,6 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 		case TEXT_EXIT:
 			SDKMIDlet.exit();
 			break;
-		default:
-			if (option(item) != null) {
-				changeOption(option(item), 1);
-			}
 		}
 	}
 
