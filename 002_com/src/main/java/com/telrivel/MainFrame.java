@@ -46,6 +46,12 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 
 	static SDKMoreGames m_moreGames;
 
+	/** The time of the current frame, in milliseconds. */
+	static long m_gameTime;
+
+	/** Set while the game is interrupted (paused by the phone). */
+	static boolean m_interrupted;
+
 	/** The whistles of soundPlay, from sound 1. */
 	private static final int[] WHISTLES = { Res.WHISTLE1_WAV, Res.WHISTLE2_WAV, Res.WHISTLE3_WAV };
 
@@ -75,10 +81,12 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 	}
 
 	public void update(long time) {
+		m_gameTime = time;
 		if (m_state == STATE_LOADING && m_loadingShown) {
 			for (int chunk = CHUNK_MENU01; chunk <= NUM_CHUNKS; chunk++) {
 				SDKUtils.loadStringsChunk(chunk);
 			}
+			GameLogic.gameLoadData();
 			m_moreGames = new SDKMoreGames(DeviceAttributes.DEVICE_SCREEN_WIDTH, DeviceAttributes.DEVICE_SCREEN_HEIGHT);
 			m_moreGames.setProductData(SDKInputStream.loadResourceAsByteArray("/moregames.bin", null, 0));
 			Font bold = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
@@ -93,6 +101,8 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 			}
 		} else if (m_state == STATE_MENUS && m_moreGames.isActive()) {
 			m_moreGames.update(); // Back leaves it, on the main menu
+		} else if (m_state == STATE_MENUS && XMLMenuSystem.matchScreen()) {
+			Match.matchUpdate();
 		}
 	}
 
@@ -138,9 +148,11 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 	}
 
 	public void pause() {
+		m_interrupted = true;
 	}
 
 	public void resume() {
+		m_interrupted = false;
 	}
 
 	public void exiting() {

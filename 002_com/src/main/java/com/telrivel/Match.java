@@ -1056,11 +1056,11 @@ class Match
             ++GameLogic.m_matchStatistics[16 + Match.m_matchTeamWithPossession];
         }
         for (int i = 0; i < 11; ++i) {
-            if (GameLogic.m_usersTeamBuffer[i][31] == 0) {
-                final byte squadIndex = GameLogic.m_matchLineUp[0][i];
+            final byte squadIndex = GameLogic.m_matchLineUp[0][i];
+            if (GameLogic.m_usersTeamBuffer[squadIndex][31] == 0) {
                 // Move the rating 1/90th of the way towards its target, in 8.8 fixed point
                 Match.m_matchPlayerInfo[squadIndex][0] = (short)((Match.m_matchPlayerInfo[squadIndex][0] << 8) + (Match.m_matchPlayerInfo[squadIndex][1] - Match.m_matchPlayerInfo[squadIndex][0] << 8) / 90 >> 8);
-                Match.m_matchPlayerInfo[squadIndex][2] -= (short)(86 - (GameLogic.m_usersTeamBuffer[i][23] >> 1));
+                Match.m_matchPlayerInfo[squadIndex][2] -= (short)(86 - (GameLogic.m_usersTeamBuffer[squadIndex][23] >> 1));
             }
         }
     }

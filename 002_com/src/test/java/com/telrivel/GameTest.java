@@ -90,17 +90,16 @@ abstract class GameTest {
 		return field(className, name).getInt(null);
 	}
 
-	/** Calls a static method of the game, its parameters all int. */
-	Object call(String className, String name, int... args) throws Exception {
+	/** Calls a static method of the game; Integer, Short, Byte and Boolean arguments stand for their primitive types. */
+	Object call(String className, String name, Object... args) throws Exception {
 		Class<?>[] types = new Class<?>[args.length];
-		Object[] values = new Object[args.length];
 		for (int i = 0; i < args.length; i++) {
-			types[i] = int.class;
-			values[i] = args[i];
+			types[i] = args[i] instanceof Integer ? int.class : args[i] instanceof Short ? short.class
+					: args[i] instanceof Byte ? byte.class : args[i] instanceof Boolean ? boolean.class : args[i].getClass();
 		}
 		Method m = midlet.getClass().getClassLoader().loadClass(className).getDeclaredMethod(name, types);
 		m.setAccessible(true);
-		return m.invoke(null, values);
+		return m.invoke(null, args);
 	}
 
 	int language() throws Exception {

@@ -45,6 +45,7 @@ public class MoreGamesTest extends GameTest {
 		waitForState(MainFrame.STATE_MENUS);
 		assertEquals(Menu01Attributes.M01MENU_M_MAINMEN2WITHMOREGAMES, menu());
 		press(KEY_DOWN);
+		press(KEY_DOWN);
 		press(KEY_FIRE); // More Games
 		assertTrue((Boolean) moreGamesField("active"));
 		assertEquals("Rally Champions", moreGamesField("titleText").toString());
@@ -74,6 +75,7 @@ public class MoreGamesTest extends GameTest {
 		// a product without product data is left out
 		start(null, "en-GB", "MG_PRODUCTS: 99999,28902");
 		waitForState(MainFrame.STATE_MENUS);
+		press(KEY_DOWN);
 		press(KEY_DOWN);
 		press(KEY_FIRE);
 		assertEquals("Block Puzzle", moreGamesField("titleText").toString());

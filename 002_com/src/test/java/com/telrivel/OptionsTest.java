@@ -1,7 +1,9 @@
 package com.telrivel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
@@ -30,6 +32,7 @@ public class OptionsTest extends GameTest {
 		waitForState(MainFrame.STATE_LANGUAGE_SELECT);
 		press(KEY_DOWN);
 		press(KEY_FIRE); // Português
+		press(KEY_DOWN);
 		press(KEY_FIRE); // Options
 		assertEquals(Menu01Attributes.M01MENU_M_OPTIONSMENU, intField("com.telrivel.XMLMenuSystem", "m_currMenu"));
 		assertEquals("Opções", string(com.ea.IStringConstants.TEXT_OPTIONS_MENU_TITLE));
@@ -63,6 +66,7 @@ public class OptionsTest extends GameTest {
 		call("com.telrivel.MainFrame", "soundPlay", 2);
 		Thread.sleep(300);
 		assertTrue(played.contains(Res.WHISTLE2_WAV));
+		press(KEY_DOWN);
 		press(KEY_FIRE); // Options
 		press(KEY_DOWN);
 		press(KEY_FIRE); // sound off
@@ -83,15 +87,10 @@ public class OptionsTest extends GameTest {
 		assertEquals("RIFF", new String(whistle, 0, 4, "US-ASCII"));
 		assertEquals(whistle.length - 8, (whistle[4] & 0xFF) | (whistle[5] & 0xFF) << 8 | (whistle[6] & 0xFF) << 16);
 		assertEquals(0, ((byte[]) call("com.ea.sdk.SDKInputStream", "loadResourceAsByteArray", Res.CLICK_WAV)).length);
-		// the file-name map: u16 count, then u8 length, name, u16 id
-		byte[] map = (byte[]) call("com.ea.sdk.SDKInputStream", "loadResourceAsByteArray", Res.FILENAMETORESID_BIN);
-		int entries = (map[0] & 0xFF) << 8 | map[1] & 0xFF;
-		assertEquals(3, entries);
-		for (int i = 0, at = 2; i < entries; i++, at += 3 + map[at]) {
-			String name = new String(map, at + 1, map[at], "US-ASCII");
-			int id = (map[at + 1 + map[at]] & 0xFF) << 8 | map[at + 2 + map[at]] & 0xFF;
-			assertEquals(name, name.equals("/whistle1.wav") ? Res.WHISTLE1_WAV
-					: name.equals("/whistle2.wav") ? Res.WHISTLE2_WAV : Res.WHISTLE3_WAV, id);
-		}
+		// DDFile finds a file by its name through the file-name map; an unknown name gives null
+		assertArrayEquals(whistle, (byte[]) call("com.telrivel.DDFile", "loadFileBytes", "/whistle3.wav"));
+		assertArrayEquals((byte[]) call("com.ea.sdk.SDKInputStream", "loadResourceAsByteArray", Res.PD0_BIN),
+				(byte[]) call("com.telrivel.DDFile", "loadFileBytes", "/pd0.bin"));
+		assertNull(call("com.telrivel.DDFile", "loadFileBytes", "/pd1.bin"));
 	}
 }
