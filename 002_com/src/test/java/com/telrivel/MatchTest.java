@@ -36,6 +36,20 @@ public class MatchTest extends GameTest {
 				field(LOGIC, "m_matchTeam" + (team + 1)).getByte(null), slot);
 	}
 
+	/** The id of a commentary line of the language, by its text. */
+	private int commentaryLine(String text) throws Exception {
+		byte[] lines = (byte[]) get(MENUS, "m_commentary");
+		int count = (lines[0] & 0xFF) << 8 | lines[1] & 0xFF;
+		for (int i = 0; i < count; i++) {
+			int from = (lines[2 + 2 * i] & 0xFF) << 8 | lines[3 + 2 * i] & 0xFF;
+			int to = (lines[4 + 2 * i] & 0xFF) << 8 | lines[5 + 2 * i] & 0xFF;
+			if (new String(lines, 4 + 2 * count + from, to - from, "UTF-16BE").equals(text)) {
+				return i;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
 	/** Starts the game, presses Play and stops the clock of the first friendly, for the engine to be worked by hand. */
 	private void kickOffAndStop() throws Exception {
 		start(null, "en-GB");
@@ -113,8 +127,15 @@ public class MatchTest extends GameTest {
 		short[][] info = (short[][]) get(MATCH, "m_matchPlayerInfo");
 		field(MATCH, "m_matchTeamWithPossession").setByte(null, (byte) 0);
 		call(MATCH, "resetCommentaryPlayerList");
+		// the goal's line names the player the goal goes to
+		field(MATCH, "m_matchCommentaryString").setInt(null, commentaryLine("GOAL! \\0 scores for \\2!"));
+		field(MATCH, "m_matchEventPlayers").setInt(null, 1 << 8 | 29);
+		call(MENUS, "setMenu", Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, false);
 		call(MATCH, "matchHandleEvent", Match.MATCH_EVENT_GOAL_T1 | Match.MATCH_EVENT_SHOT_ON_TARGET, 29, 1);
 		int scorer = ((byte[][]) get(MATCH, "m_commentaryUsedPositionList"))[0][29];
+		Object[] texts = (Object[]) get(MENUS, "m_codedTextArray");
+		assertEquals("GOAL! " + texts[Menu01Attributes.M01DEFINE_PLAYER_0_NAME_IN_CDTA + scorer] + " scores for Redport United!",
+				get(MENUS, "m_commentaryLine").toString());
 		int defender = ((byte[][]) get(MATCH, "m_commentaryUsedPositionList"))[1][1];
 		assertEquals(1, statistics()[0]);
 		assertEquals(1, statistics()[4]);
