@@ -19,12 +19,10 @@ class GameLogic {
 	/** A player's fatigue at kick-off, on the scale of Match.m_matchPlayerInfo. */
 	private static final short FATIGUE_FRESH = 10000;
 
-	/** Columns of m_gamePreSeasonFriendly. */
+	/** Columns of m_gamePreSeasonFriendly; Match keeps the score in 3 and 4. */
 	static final int FRIENDLY_LEAGUE = 0;
 	static final int FRIENDLY_TEAM = 1;
 	static final int FRIENDLY_DATE = 2;
-	static final int FRIENDLY_SCORE1 = 3;
-	static final int FRIENDLY_SCORE2 = 4;
 
 	// the data
 	static byte[][] m_leagueInfo;
@@ -55,7 +53,7 @@ class GameLogic {
 	// tactics and training of the user's club
 	static int m_tacticsTackling = 2; // neither harder nor softer
 	static int m_tacticsPassing;
-	static int m_strategy = 1; // balanced: with the first passing style it leans neither way
+	static int m_strategy = 1; // with the default training and passing its bias is small
 	static byte[] m_trainingInfo = new byte[16];
 	static byte[] m_trainingBonus = new byte[40];
 	static boolean[] cheatActive = new boolean[9];

@@ -104,7 +104,8 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	 * Shows a menu.
 	 * 
 	 * @param keepSelection
-	 *            whether the highlighted item stays where it is
+	 *            whether the highlighted item stays where it is; on the match
+	 *            tabs false also takes the current commentary line anew
 	 */
 	static void setMenu(int menu, boolean keepSelection) {
 		m_currMenu = menu;

@@ -102,9 +102,9 @@ public class MatchTest extends GameTest {
 		}
 		assertEquals(statistics[0] + statistics[1], goals[0] + goals[1]);
 		short[][] friendlies = (short[][]) get(LOGIC, "m_gamePreSeasonFriendly");
-		assertEquals(statistics[0], friendlies[0][GameLogic.FRIENDLY_SCORE1]);
-		assertEquals(statistics[1], friendlies[0][GameLogic.FRIENDLY_SCORE2]);
-		assertEquals(-1, friendlies[1][GameLogic.FRIENDLY_SCORE1]);
+		assertEquals(statistics[0], friendlies[0][3]);
+		assertEquals(statistics[1], friendlies[0][4]);
+		assertEquals(-1, friendlies[1][3]);
 
 		// fire goes on to the next friendly, away; after the last, back to the main menu
 		press(KEY_FIRE);
@@ -204,7 +204,7 @@ public class MatchTest extends GameTest {
 		call(MATCH, "matchEndPeriod", 0);
 		assertFalse(field(MATCH, "m_matchEnded").getBoolean(null));
 		short[][] friendlies = (short[][]) get(LOGIC, "m_gamePreSeasonFriendly");
-		assertEquals(2, friendlies[0][GameLogic.FRIENDLY_SCORE1]);
+		assertEquals(2, friendlies[0][3]);
 		call(MATCH, "matchSetState", Match.MATCH_STATE_START_NEXT_PERIOD);
 		field(MATCH, "m_matchState").setInt(null, Match.MATCH_STATE_ENDOF_PERIOD);
 		assertEquals(1, intField(MATCH, "m_matchPeriod"));
@@ -212,7 +212,7 @@ public class MatchTest extends GameTest {
 		statistics()[1] = 3;
 		call(MATCH, "matchEndPeriod", 1);
 		assertTrue(field(MATCH, "m_matchEnded").getBoolean(null));
-		assertEquals(3, friendlies[0][GameLogic.FRIENDLY_SCORE2]);
+		assertEquals(3, friendlies[0][4]);
 
 		// each minute on the pitch tires a player by his own stamina; one sent off rests
 		byte[] lineUp = ((byte[][]) get(LOGIC, "m_matchLineUp"))[0];
