@@ -82,8 +82,8 @@ class GameLogic {
 		m_leagueInfo = new byte[data[0]][];
 		int offset = 1;
 		for (int league = 0; league < m_leagueInfo.length; league++) {
-			m_leagueInfo[league] = new byte[DataFormat.LDATA_LEAGUE_HEADER_SIZE
-					+ DataFormat.LDATA_TEAM_SIZE * data[offset + DataFormat.LDATA_LEAGUE_NUM_TEAMS]];
+			// the league ends where a club after its last would start
+			m_leagueInfo[league] = new byte[teamOffset(data[offset + DataFormat.LDATA_LEAGUE_NUM_TEAMS])];
 			System.arraycopy(data, offset, m_leagueInfo[league], 0, m_leagueInfo[league].length);
 			offset += m_leagueInfo[league].length;
 		}
@@ -220,7 +220,8 @@ class GameLogic {
 		return own == position ? 2 : (playerTypeMap[own] == playerTypeMap[position] ? 1 : 0);
 	}
 
-	private static int teamOffset(int team) {
+	/** Where a club's record starts in its league's data. */
+	static int teamOffset(int team) {
 		return DataFormat.LDATA_LEAGUE_HEADER_SIZE + DataFormat.LDATA_TEAM_SIZE * team;
 	}
 

@@ -77,6 +77,9 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	/** The commentary line shown, with its players' names. */
 	private static SDKString m_commentaryLine;
 
+	/** Where the commentary line breaks across the screen, as SDKUtils.wrapString gives it. */
+	private static short[] m_commentaryLines;
+
 	/** Both teams' kit colours on the match screens, as getKitColours gives them. */
 	private static int[][] m_kitColours = new int[2][5];
 
@@ -325,8 +328,7 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 		for (int t = 0; t < 2; t++) {
 			getKitColours(m_kitColours[t], match[6 + t], match[3 + t], kitUsed[t]);
 			m_codedTextArray[Menu01Attributes.M01DEFINE_TEAM_ONE_NAME_IN_CDTA + t] = text(teamData(match[6 + t]),
-					DataFormat.LDATA_LEAGUE_HEADER_SIZE + DataFormat.LDATA_TEAM_SIZE * (match[6 + t] % DataFormat.MAX_TEAMS_PER_LEAGUE),
-					DataFormat.LDATA_TEAM_NAME_LEN);
+					GameLogic.teamOffset(match[6 + t] % DataFormat.MAX_TEAMS_PER_LEAGUE), DataFormat.LDATA_TEAM_NAME_LEN);
 		}
 		m_commentaryLine = null;
 	}
@@ -365,8 +367,7 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	 */
 	static void getKitColours(int[] colours, short kit, short kitType, int kitUsed) {
 		byte[] league = teamData(kit);
-		int offset = DataFormat.LDATA_LEAGUE_HEADER_SIZE + DataFormat.LDATA_TEAM_SIZE * (kit % DataFormat.MAX_TEAMS_PER_LEAGUE)
-				+ DataFormat.LDATA_TEAM_COLOURS_START + 5 * kitUsed;
+		int offset = GameLogic.teamOffset(kit % DataFormat.MAX_TEAMS_PER_LEAGUE) + DataFormat.LDATA_TEAM_COLOURS_START + 5 * kitUsed;
 		int type = kitUsed == 0 ? kitType : league[offset + 4];
 		int shirt = GameLogic.m_teamColourList[league[offset]];
 		int second = GameLogic.m_teamColourList[league[offset + 1]];
@@ -433,6 +434,7 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 				playerName(GameLogic.MATCH_MESSAGE_PLAYER_TEAM2(Match.m_matchEventPlayers), team ^ 1),
 				m_codedTextArray[Menu01Attributes.M01DEFINE_TEAM_ONE_NAME_IN_CDTA + team],
 				m_codedTextArray[Menu01Attributes.M01DEFINE_TEAM_ONE_NAME_IN_CDTA + (team ^ 1)] });
+		m_commentaryLines = SDKUtils.wrapString(m_commentaryLine, null, DeviceAttributes.DEVICE_SCREEN_WIDTH - 16, (short) '\n');
 	}
 
 	private static SDKString playerName(int position, int team) {
@@ -474,8 +476,8 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 		if (m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN) {
 			if (m_commentaryLine != null) {
 				g.setColor(Match.m_flashingText != 0 ? FLASH_COLOUR : TEXT_COLOUR);
-				short[] lines = SDKUtils.wrapString(m_commentaryLine, null, DeviceAttributes.DEVICE_SCREEN_WIDTH - 16, (short) '\n');
-				SDKUtils.drawWrappedString(m_commentaryLine, lines, 1, lines[0], 8, MATCH_BODY_Y + 10, Graphics.LEFT | Graphics.TOP);
+				SDKUtils.drawWrappedString(m_commentaryLine, m_commentaryLines, 1, m_commentaryLines[0], 8, MATCH_BODY_Y + 10,
+						Graphics.LEFT | Graphics.TOP);
 			}
 			// the possession bar: how far play is towards team 2's goal
 			int barY = DeviceAttributes.DEVICE_SCREEN_HEIGHT - 60;
@@ -503,10 +505,11 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			g.drawLine(PITCH_X + PITCH_WIDTH / 2, MATCH_BODY_Y, PITCH_X + PITCH_WIDTH / 2, MATCH_BODY_Y + PITCH_HEIGHT);
 			drawOutline(g, PITCH_X, MATCH_BODY_Y + PITCH_HEIGHT / 4, PITCH_WIDTH / 6, PITCH_HEIGHT / 2);
 			drawOutline(g, PITCH_X + PITCH_WIDTH - PITCH_WIDTH / 6, MATCH_BODY_Y + PITCH_HEIGHT / 4, PITCH_WIDTH / 6, PITCH_HEIGHT / 2);
+			int ballX = PITCH_X + PITCH_WIDTH * Match.m_matchPossessionPosition / 100 - 5;
 			g.setColor(m_kitColours[Match.m_matchTeamWithPossession][1]);
-			g.fillRect(PITCH_X + PITCH_WIDTH * Match.m_matchPossessionPosition / 100 - 5, MATCH_BODY_Y + PITCH_HEIGHT / 2 - 5, 10, 10);
+			g.fillRect(ballX, MATCH_BODY_Y + PITCH_HEIGHT / 2 - 5, 10, 10);
 			g.setColor(TEXT_COLOUR);
-			drawOutline(g, PITCH_X + PITCH_WIDTH * Match.m_matchPossessionPosition / 100 - 5, MATCH_BODY_Y + PITCH_HEIGHT / 2 - 5, 10, 10);
+			drawOutline(g, ballX, MATCH_BODY_Y + PITCH_HEIGHT / 2 - 5, 10, 10);
 			// minutes each team had the ball in each third
 			drawText(g, SDKUtils.getString(TEXT_POSSESSION_AREA_STRING, m_string), MATCH_BODY_Y + PITCH_HEIGHT + 8);
 			for (int third = 0; third < 3; third++) {
