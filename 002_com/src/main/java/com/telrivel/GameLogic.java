@@ -24,6 +24,26 @@ class GameLogic {
 	static final int FRIENDLY_TEAM = 1;
 	static final int FRIENDLY_DATE = 2;
 
+	/** Columns of m_gameLeagueFixtures: the home and away team and their goals, -1 before kick-off. */
+	static final int FIXTURE_HOME = 0;
+	static final int FIXTURE_AWAY = 1;
+	static final int FIXTURE_HOME_GOALS = 2;
+	static final int FIXTURE_AWAY_GOALS = 3;
+
+	/** Columns of m_gameLeagueTable. */
+	static final int TABLE_PLAYED = 0;
+	static final int TABLE_WON = 1;
+	static final int TABLE_DRAWN = 2;
+	static final int TABLE_LOST = 3;
+	static final int TABLE_FOR = 4;
+	static final int TABLE_AGAINST = 5;
+	static final int TABLE_POINTS = 6;
+
+	/** Goal chances a team has in each half of a fixture that is not shown. */
+	private static final int CHANCES_PER_HALF = 3;
+	/** Per cent chance of a goal from each, when both teams are as strong. */
+	private static final int GOAL_PERCENT = 22;
+
 	// the data
 	static byte[][] m_leagueInfo;
 	static short m_gameTotalPlayers;
@@ -47,6 +67,13 @@ class GameLogic {
 	static short m_gameCurrentDate;
 	/** Per friendly: the opponent's league and team, the date, and the score (team 1, team 2). */
 	static short[][] m_gamePreSeasonFriendly;
+	/**
+	 * The fixtures of the user's league, round by round, a round a week on the
+	 * league dates: FIXTURE_* columns.
+	 */
+	static short[][] m_gameLeagueFixtures;
+	/** The user's league's table, by team: TABLE_* columns. */
+	static short[][] m_gameLeagueTable;
 	static byte[][] m_usersTeamBuffer;
 	static byte[][] m_otherTeamBuffer;
 
@@ -104,6 +131,9 @@ class GameLogic {
 			m_gamePreSeasonFriendly[i] = new short[] { (short) ((m_gameLeagueID + 1) % m_leagueInfo.length), (short) i,
 					m_preSeasonFixtureDates[i], -1, -1 };
 		}
+		int numTeams = m_leagueInfo[m_gameLeagueID][DataFormat.LDATA_LEAGUE_NUM_TEAMS];
+		gameMakeLeagueFixtures(numTeams);
+		m_gameLeagueTable = new short[numTeams][TABLE_POINTS + 1];
 		gameStartFriendly(0);
 	}
 
@@ -120,11 +150,79 @@ class GameLogic {
 		}
 	}
 
-	/** After full time: the next friendly, or back to the main menu after the last. */
+	/**
+	 * Every club meets every other at home and away, one round a week: the
+	 * circle method, the last club staying while the others turn round it,
+	 * for an even number of clubs. The second half of the season is the
+	 * first with home and away swapped.
+	 */
+	static void gameMakeLeagueFixtures(int numTeams) {
+		int rounds = numTeams - 1;
+		int perRound = numTeams / 2;
+		m_gameLeagueFixtures = new short[2 * rounds * perRound][];
+		for (int round = 0; round < rounds; round++) {
+			for (int k = 0; k < perRound; k++) {
+				int home = k == 0 ? rounds : (round + k) % rounds;
+				int away = (round + rounds - k) % rounds;
+				if (k == 0 && round % 2 == 0) {
+					// the staying club plays at home and away in turn
+					home = away;
+					away = rounds;
+				}
+				m_gameLeagueFixtures[round * perRound + k] = new short[] { (short) home, (short) away, -1, -1 };
+				m_gameLeagueFixtures[(rounds + round) * perRound + k] = new short[] { (short) away, (short) home, -1, -1 };
+			}
+		}
+	}
+
+	/** Fixtures in each round of the user's league. */
+	static int gameFixturesPerRound() {
+		return m_gameLeagueTable.length / 2;
+	}
+
+	/** Rounds of the user's league's season. */
+	static int gameNumRounds() {
+		return m_gameLeagueFixtures.length / gameFixturesPerRound();
+	}
+
+	/** The league round on the current date, or -1 when there is none. */
+	static int gameCurrentRound() {
+		for (int round = 0; round < gameNumRounds(); round++) {
+			if (gameCompareDates(m_leagueFixtureDates[round], m_gameCurrentDate) == 1) {
+				return round;
+			}
+		}
+		return -1;
+	}
+
+	/** Plays the user's fixture of a league round on its date. */
+	private static void gameStartLeagueMatch(int round) {
+		m_gameCurrentDate = m_leagueFixtureDates[round];
+		m_gameCurrentMatchMessage[5] = 1;
+		for (int k = round * gameFixturesPerRound(); k < (round + 1) * gameFixturesPerRound(); k++) {
+			short[] fixture = m_gameLeagueFixtures[k];
+			if (fixture[FIXTURE_HOME] == m_gameTeamID) {
+				gameSetUpMatch(m_gameLeagueID, m_gameTeamID, m_gameLeagueID, fixture[FIXTURE_AWAY], 0);
+			} else if (fixture[FIXTURE_AWAY] == m_gameTeamID) {
+				gameSetUpMatch(m_gameLeagueID, fixture[FIXTURE_HOME], m_gameLeagueID, m_gameTeamID, 1);
+			}
+		}
+	}
+
+	/**
+	 * The first match after the current date: a friendly, then the league
+	 * rounds; after the last round, back to the main menu.
+	 */
 	static void gameNextMatch() {
-		for (int i = 0; i + 1 < m_gamePreSeasonFriendly.length; i++) {
-			if (gameCompareDates(m_gamePreSeasonFriendly[i][FRIENDLY_DATE], m_gameCurrentDate) == 1) {
-				gameStartFriendly(i + 1);
+		for (int i = 0; i < m_gamePreSeasonFriendly.length; i++) {
+			if (gameCompareDates(m_gamePreSeasonFriendly[i][FRIENDLY_DATE], m_gameCurrentDate) == 2) {
+				gameStartFriendly(i);
+				return;
+			}
+		}
+		for (int round = 0; round < gameNumRounds(); round++) {
+			if (gameCompareDates(m_leagueFixtureDates[round], m_gameCurrentDate) == 2) {
+				gameStartLeagueMatch(round);
 				return;
 			}
 		}
@@ -271,12 +369,111 @@ class GameLogic {
 		return date1 < date2 ? 0 : (date1 == date2 ? 1 : 2);
 	}
 
-	/** The pre-match situation of a league match; the league season fills it. */
+	/**
+	 * The pre-match situation of the user's league match from the table: 10
+	 * a big game, both clubs in the top CLOSE_LEAGUE_POSITION places; 9 a
+	 * close one, at most CLOSE_LEAGUE_POSITION places apart; 0 else, and
+	 * before the first round.
+	 * 
+	 * @param preMatch
+	 *            true before the match, as Match asks
+	 */
 	static int gameGenerateResultMessages(boolean preMatch) {
-		return 0;
+		if (m_gameLeagueTable[m_matchTeam1][TABLE_PLAYED] == 0) {
+			return 0;
+		}
+		int[] order = gameLeagueOrder();
+		int place1 = 0;
+		int place2 = 0;
+		for (int place = 0; place < order.length; place++) {
+			if (order[place] == m_matchTeam1) {
+				place1 = place;
+			} else if (order[place] == m_matchTeam2) {
+				place2 = place;
+			}
+		}
+		if (place1 < Match.CLOSE_LEAGUE_POSITION && place2 < Match.CLOSE_LEAGUE_POSITION) {
+			return 10;
+		}
+		return Math.abs(place1 - place2) <= Match.CLOSE_LEAGUE_POSITION ? 9 : 0;
 	}
 
-	/** Plays the week's other league fixtures; the league season fills it. */
+	/**
+	 * Plays the other fixtures of the current round of the user's league, a
+	 * half at each call, and at full time puts the round's results, the
+	 * user's match with them, into the table.
+	 */
 	static void gameCalculateCurrentWeeklyFixtureResults(short leagueId, boolean fullTime) {
+		int round = gameCurrentRound();
+		for (int k = round * gameFixturesPerRound(); k < (round + 1) * gameFixturesPerRound(); k++) {
+			short[] fixture = m_gameLeagueFixtures[k];
+			int home = fixture[FIXTURE_HOME];
+			int away = fixture[FIXTURE_AWAY];
+			if (home == m_gameTeamID || away == m_gameTeamID) {
+				fixture[FIXTURE_HOME_GOALS] = m_matchStatistics[0];
+				fixture[FIXTURE_AWAY_GOALS] = m_matchStatistics[1];
+			} else {
+				if (!fullTime) {
+					fixture[FIXTURE_HOME_GOALS] = 0;
+					fixture[FIXTURE_AWAY_GOALS] = 0;
+				}
+				fixture[FIXTURE_HOME_GOALS] += gamePlayHalf(leagueId, home, away);
+				fixture[FIXTURE_AWAY_GOALS] += gamePlayHalf(leagueId, away, home);
+			}
+			if (fullTime) {
+				gameAddResult(home, fixture[FIXTURE_HOME_GOALS], fixture[FIXTURE_AWAY_GOALS]);
+				gameAddResult(away, fixture[FIXTURE_AWAY_GOALS], fixture[FIXTURE_HOME_GOALS]);
+			}
+		}
+	}
+
+	/** A team's goals in a half against another, its chances weighed by both teams' overall ratings. */
+	private static int gamePlayHalf(int leagueId, int team, int other) {
+		int rating = m_leagueInfo[leagueId][teamOffset(team) + DataFormat.LDATA_TEAM_OVERALL_RATING];
+		int otherRating = m_leagueInfo[leagueId][teamOffset(other) + DataFormat.LDATA_TEAM_OVERALL_RATING];
+		int goals = 0;
+		for (int chance = 0; chance < CHANCES_PER_HALF; chance++) {
+			if ((DDMath.getRandom() & 0xFFFF) % 100 < 2 * GOAL_PERCENT * rating / (rating + otherRating)) {
+				goals++;
+			}
+		}
+		return goals;
+	}
+
+	/** A result in a team's row of the table: 3 points a win, 1 a draw. */
+	private static void gameAddResult(int team, int goalsFor, int goalsAgainst) {
+		short[] row = m_gameLeagueTable[team];
+		row[TABLE_PLAYED]++;
+		row[goalsFor > goalsAgainst ? TABLE_WON : (goalsFor == goalsAgainst ? TABLE_DRAWN : TABLE_LOST)]++;
+		row[TABLE_FOR] += goalsFor;
+		row[TABLE_AGAINST] += goalsAgainst;
+		row[TABLE_POINTS] += goalsFor > goalsAgainst ? 3 : (goalsFor == goalsAgainst ? 1 : 0);
+	}
+
+	/** The teams in table order: by points, then goal difference, then goals scored. */
+	static int[] gameLeagueOrder() {
+		int[] order = new int[m_gameLeagueTable.length];
+		for (int i = 0; i < order.length; i++) {
+			int place = i;
+			for (; place > 0 && gameRanksAbove(i, order[place - 1]); place--) {
+				order[place] = order[place - 1];
+			}
+			order[place] = i;
+		}
+		return order;
+	}
+
+	private static boolean gameRanksAbove(int team, int other) {
+		short[] row = m_gameLeagueTable[team];
+		short[] otherRow = m_gameLeagueTable[other];
+		if (row[TABLE_POINTS] != otherRow[TABLE_POINTS]) {
+			return row[TABLE_POINTS] > otherRow[TABLE_POINTS];
+		}
+		int difference = row[TABLE_FOR] - row[TABLE_AGAINST];
+		int otherDifference = otherRow[TABLE_FOR] - otherRow[TABLE_AGAINST];
+		if (difference != otherDifference) {
+			return difference > otherDifference;
+		}
+		return row[TABLE_FOR] > otherRow[TABLE_FOR];
 	}
 }

@@ -93,6 +93,8 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	private static final int PITCH_HEIGHT = 120;
 	private static final int PITCH_COLOUR = 0x2E8B3A;
 	private static final int FLASH_COLOUR = 0xFFE14D;
+	private static final int TABLE_ROW_HEIGHT = 20;
+	private static final int TABLE_COLUMN_WIDTH = 24;
 	/** The match statistics in the order of TEXT_STATS_NAMES. */
 	private static final int STAT_SHOTS = 0;
 	private static final int STAT_ON_TARGET = 1;
@@ -146,6 +148,11 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 				&& m_currMenu <= Menu01Attributes.M01MENU_M_MATCHDAY_AREASCREEN;
 	}
 
+	/** The week's results and the league table, shown after each league match. */
+	static boolean leagueScreen() {
+		return m_currMenu == Menu01Attributes.M01MENU_M_WEEKLYRESULTSMENU || m_currMenu == Menu01Attributes.M01MENU_M_LEAGUETABLE;
+	}
+
 	/** The main menu, with More Games when the SDK offers it. */
 	static int mainMenu() {
 		return m_globalArray[Menu01Attributes.M01DEFINE_G_MOREGAMES_AVAILABLE] != 0
@@ -155,6 +162,15 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	static void keyPressed(int keys) {
 		if (matchScreen()) {
 			matchKeyPressed(keys);
+			return;
+		}
+		if (leagueScreen()) {
+			// fire goes on from the results to the table, and from the table to the next match
+			if ((keys & SELECT_KEYS) != 0 && m_currMenu == Menu01Attributes.M01MENU_M_WEEKLYRESULTSMENU) {
+				setMenu(Menu01Attributes.M01MENU_M_LEAGUETABLE, false);
+			} else if ((keys & SELECT_KEYS) != 0) {
+				GameLogic.gameNextMatch();
+			}
 			return;
 		}
 		m_selected = moveSelection(keys, m_selected, m_items.length);
@@ -255,6 +271,10 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			paintMatch(g);
 			return;
 		}
+		if (leagueScreen()) {
+			paintLeague(g);
+			return;
+		}
 		drawText(g, SDKUtils.getString(m_title, m_string), TITLE_Y);
 		for (int i = 0; i < m_items.length; i++) {
 			int[] option = option(m_items[i]);
@@ -303,7 +323,8 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 
 	/**
 	 * On the match tabs Left and Right switch tabs; at the end of a period
-	 * fire starts the next one, or after full time goes on.
+	 * fire starts the next one, or after full time goes on: to the week's
+	 * results after a league match, else to the next match.
 	 */
 	private static void matchKeyPressed(int keys) {
 		int tab = m_currMenu - Menu01Attributes.M01MENU_M_MATCHDAY_STATISTICSSCREEN;
@@ -312,7 +333,10 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 		} else if ((keys & (K_RIGHT | K_6)) != 0) {
 			setMenu(Menu01Attributes.M01MENU_M_MATCHDAY_STATISTICSSCREEN + (tab + 1) % 3, true);
 		} else if ((keys & SELECT_KEYS) != 0 && Match.m_matchState == Match.MATCH_STATE_ENDOF_PERIOD) {
-			if (Match.m_matchEnded) {
+			if (Match.m_matchEnded && GameLogic.m_gameCurrentMatchMessage[5] == 1) {
+				// after a league match, the week's results
+				setMenu(Menu01Attributes.M01MENU_M_WEEKLYRESULTSMENU, false);
+			} else if (Match.m_matchEnded) {
 				GameLogic.gameNextMatch();
 			} else {
 				Match.matchSetState(Match.MATCH_STATE_START_NEXT_PERIOD);
@@ -521,6 +545,59 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			SDKUtils.drawString(SDKUtils.getString(TEXT_CONTINUE, m_string), 2, DeviceAttributes.DEVICE_SCREEN_HEIGHT - 2,
 					Graphics.LEFT | Graphics.BOTTOM);
 		}
+	}
+
+	/**
+	 * The user's league's name, then the current round's fixtures with their
+	 * scores (results), or the teams in table order with the user's club
+	 * highlighted (table).
+	 */
+	private static void paintLeague(SDKGraphics g) {
+		byte[] league = GameLogic.m_leagueInfo[GameLogic.m_gameLeagueID];
+		boolean results = m_currMenu == Menu01Attributes.M01MENU_M_WEEKLYRESULTSMENU;
+		drawText(g, SDKUtils.getString(results ? TEXT_PREVIOUS_RESULTS : TEXT_TABLE, m_string), TITLE_Y);
+		drawText(g, text(league, DataFormat.LDATA_LEAGUE_NAME, DataFormat.LDATA_LEAGUE_NAME_LEN), TITLE_Y + 20);
+		int centre = DeviceAttributes.DEVICE_SCREEN_WIDTH / 2;
+		if (results) {
+			int round = GameLogic.gameCurrentRound();
+			for (int k = 0; k < GameLogic.gameFixturesPerRound(); k++) {
+				short[] fixture = GameLogic.m_gameLeagueFixtures[round * GameLogic.gameFixturesPerRound() + k];
+				int y = ITEMS_Y + ITEM_HEIGHT * k;
+				SDKUtils.drawString(teamName(league, fixture[GameLogic.FIXTURE_HOME], DataFormat.LDATA_TEAM_NAME,
+						DataFormat.LDATA_TEAM_NAME_LEN), centre - 18, y, Graphics.RIGHT | Graphics.TOP);
+				SDKUtils.drawString(new SDKString(fixture[GameLogic.FIXTURE_HOME_GOALS] + "-" + fixture[GameLogic.FIXTURE_AWAY_GOALS]),
+						centre, y, Graphics.HCENTER | Graphics.TOP);
+				SDKUtils.drawString(teamName(league, fixture[GameLogic.FIXTURE_AWAY], DataFormat.LDATA_TEAM_NAME,
+						DataFormat.LDATA_TEAM_NAME_LEN), centre + 18, y, Graphics.LEFT | Graphics.TOP);
+			}
+		} else {
+			// the place and team, then played, won, drawn, lost, for, against and points
+			int[] order = GameLogic.gameLeagueOrder();
+			for (int row = -1; row < order.length; row++) {
+				int y = ITEMS_Y - 20 + TABLE_ROW_HEIGHT * (row + 1);
+				if (row >= 0 && order[row] == GameLogic.m_gameTeamID) {
+					g.setColor(HIGHLIGHT_COLOUR);
+					g.fillRect(0, y - 2, DeviceAttributes.DEVICE_SCREEN_WIDTH, TABLE_ROW_HEIGHT);
+					g.setColor(TEXT_COLOUR);
+				}
+				SDKUtils.drawString(row < 0 ? SDKUtils.getString(TEXT_LEAGUE_TABLE_MENU_TEXT, m_string) : new SDKString((row + 1) + " ")
+						.concat(teamName(league, order[row], DataFormat.LDATA_TEAM_SHORTNAME, DataFormat.LDATA_TEAM_SHORTNAME_LEN)), 4, y,
+						Graphics.LEFT | Graphics.TOP);
+				for (int column = GameLogic.TABLE_PLAYED; column <= GameLogic.TABLE_POINTS; column++) {
+					SDKUtils.drawString(row < 0 ? SDKUtils.getString(TEXT_LEAGUE_TABLE_MENU_TEXT + 1 + column, m_string)
+							: new SDKString(String.valueOf(GameLogic.m_gameLeagueTable[order[row]][column])),
+							DeviceAttributes.DEVICE_SCREEN_WIDTH - 4 - TABLE_COLUMN_WIDTH * (GameLogic.TABLE_POINTS - column), y,
+							Graphics.RIGHT | Graphics.TOP);
+				}
+			}
+		}
+		SDKUtils.drawString(SDKUtils.getString(TEXT_CONTINUE, m_string), 2, DeviceAttributes.DEVICE_SCREEN_HEIGHT - 2,
+				Graphics.LEFT | Graphics.BOTTOM);
+	}
+
+	/** A team's name or short name in its league's data. */
+	private static SDKString teamName(byte[] league, int team, int offset, int length) {
+		return text(league, GameLogic.teamOffset(team) + offset, length);
 	}
 
 	private static void drawOutline(SDKGraphics g, int x, int y, int width, int height) {

@@ -39,6 +39,15 @@ abstract class GameTest {
 	 * to leave it out.
 	 */
 	void start(String forceLocale, String phoneLocale, String... jadChanges) throws Exception {
+		// a game loop that an earlier MIDlet left waiting for a repaint after it exited
+		// would end later, and its notifyDestroyed would end the MIDlet current then
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getState() == Thread.State.WAITING
+					&& java.util.Arrays.toString(thread.getStackTrace()).contains("com.ea.sdk.SDKMIDlet.run")) {
+				thread.interrupt();
+				thread.join(1000);
+			}
+		}
 		File[] suites = new File(System.getProperty("user.home"), ".microemulator").listFiles();
 		for (int i = 0; suites != null && i < suites.length; i++) {
 			File[] records = suites[i].listFiles();
@@ -86,6 +95,10 @@ abstract class GameTest {
 		return f;
 	}
 
+	Object get(String className, String name) throws Exception {
+		return field(className, name).get(null);
+	}
+
 	int intField(String className, String name) throws Exception {
 		return field(className, name).getInt(null);
 	}
@@ -116,6 +129,14 @@ abstract class GameTest {
 			Thread.sleep(50);
 		}
 		assertEquals(state, intField("com.telrivel.MainFrame", "m_state"));
+	}
+
+	/** Waits up to a minute for the match's period to end. */
+	void waitForPeriodEnd() throws Exception {
+		for (int i = 0; i < 1200 && intField("com.telrivel.Match", "m_matchState") != Match.MATCH_STATE_ENDOF_PERIOD; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(Match.MATCH_STATE_ENDOF_PERIOD, intField("com.telrivel.Match", "m_matchState"));
 	}
 
 	/** Presses a key and gives the game loop a few frames to handle it. */

@@ -14,20 +14,8 @@ public class MatchTest extends GameTest {
 	private static final String LOGIC = "com.telrivel.GameLogic";
 	private static final String MENUS = "com.telrivel.XMLMenuSystem";
 
-	private Object get(String className, String name) throws Exception {
-		return field(className, name).get(null);
-	}
-
 	private byte[] statistics() throws Exception {
 		return (byte[]) get(LOGIC, "m_matchStatistics");
-	}
-
-	/** Waits up to a minute for the period to end. */
-	private void waitForPeriodEnd() throws Exception {
-		for (int i = 0; i < 1200 && intField(MATCH, "m_matchState") != Match.MATCH_STATE_ENDOF_PERIOD; i++) {
-			Thread.sleep(50);
-		}
-		assertEquals(Match.MATCH_STATE_ENDOF_PERIOD, intField(MATCH, "m_matchState"));
 	}
 
 	/** The global id of the player in a line-up slot of team t (0 home, 1 away). */
@@ -106,7 +94,7 @@ public class MatchTest extends GameTest {
 		assertEquals(statistics[1], friendlies[0][4]);
 		assertEquals(-1, friendlies[1][3]);
 
-		// fire goes on to the next friendly, away; after the last, back to the main menu
+		// fire goes on to the next friendly, away; after the last, to the first league round
 		press(KEY_FIRE);
 		assertEquals(Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, menu());
 		assertEquals(friendlies[1][GameLogic.FRIENDLY_DATE], field(LOGIC, "m_gameCurrentDate").getShort(null));
@@ -117,7 +105,9 @@ public class MatchTest extends GameTest {
 		field(LOGIC, "m_gameCurrentDate").setShort(null, friendlies[2][GameLogic.FRIENDLY_DATE]);
 		field(MATCH, "m_matchEnded").setBoolean(null, true);
 		press(KEY_FIRE);
-		assertEquals(call(MENUS, "mainMenu"), menu());
+		assertEquals(Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, menu());
+		assertEquals(1, ((short[]) get(LOGIC, "m_gameCurrentMatchMessage"))[5]);
+		assertEquals(((short[]) get(LOGIC, "m_leagueFixtureDates"))[0], field(LOGIC, "m_gameCurrentDate").getShort(null));
 	}
 
 	@Test
