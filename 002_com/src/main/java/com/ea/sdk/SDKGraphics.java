@@ -14,6 +14,10 @@ public abstract class SDKGraphics {
 
 	public abstract void drawLine(int x1, int y1, int x2, int y2);
 
+	public abstract void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle);
+
+	public abstract void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle);
+
 	public abstract void setClip(int x, int y, int width, int height);
 
 	public abstract void drawImage(SDKImage img, int x, int y, int anchor);

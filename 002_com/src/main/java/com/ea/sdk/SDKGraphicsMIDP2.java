@@ -25,6 +25,14 @@ class SDKGraphicsMIDP2 extends SDKGraphics {
 		a.drawLine(x1, y1, x2, y2);
 	}
 
+	public void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
+		a.drawArc(x, y, width, height, startAngle, arcAngle);
+	}
+
+	public void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
+		a.fillArc(x, y, width, height, startAngle, arcAngle);
+	}
+
 	public void setClip(int x, int y, int width, int height) {
 		a.setClip(x, y, width, height);
 	}

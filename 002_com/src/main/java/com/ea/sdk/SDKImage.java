@@ -8,4 +8,7 @@ public abstract class SDKImage {
 	public abstract int getWidth();
 
 	public abstract int getHeight();
+
+	/** A graphics that draws on the image, which must be mutable. */
+	public abstract SDKGraphics getGraphics();
 }

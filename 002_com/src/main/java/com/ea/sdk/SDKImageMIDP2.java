@@ -20,4 +20,10 @@ class SDKImageMIDP2 extends SDKImage {
 	public int getHeight() {
 		return image.getHeight();
 	}
+
+	public SDKGraphics getGraphics() {
+		SDKGraphicsMIDP2 graphics = new SDKGraphicsMIDP2();
+		graphics.a = image.getGraphics();
+		return graphics;
+	}
 }
