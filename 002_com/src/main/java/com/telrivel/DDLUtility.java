@@ -14,6 +14,11 @@ class DDLUtility {
 		return (short) ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8);
 	}
 
+	static int MAKE_INT_BIG_ENDIAN(byte[] data, int offset) {
+		return (data[offset] & 0xFF) << 24 | (data[offset + 1] & 0xFF) << 16 | (data[offset + 2] & 0xFF) << 8
+				| (data[offset + 3] & 0xFF);
+	}
+
 	static short MAKE_SHORT_BIG_ENDIAN(byte[] data, int offset) {
 		return (short) ((data[offset] & 0xFF) << 8 | (data[offset + 1] & 0xFF));
 	}

@@ -3,7 +3,7 @@ package com.telrivel;
 import java.util.Random;
 
 /**
-* Random numbers for the match engine.
+* Random numbers for the match engine, and bit counting.
 */
 class DDMath {
 
@@ -12,5 +12,14 @@ class DDMath {
 	/** A random number; callers mask it to the bits they need. */
 	static int getRandom() {
 		return m_random.nextInt();
+	}
+
+	/** The number of bits set in value. */
+	static int countSetBits(int value) {
+		int count = 0;
+		for (; value != 0; value &= value - 1) {
+			count++;
+		}
+		return count;
 	}
 }
