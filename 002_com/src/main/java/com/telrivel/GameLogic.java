@@ -68,6 +68,11 @@ class GameLogic {
 	static int m_matchType;
 	/** [3]/[4] the home kit type of team 1/2, [5] the match kind, [6]/[7] the kit (team code) of team 1/2. */
 	static short[] m_gameCurrentMatchMessage = new short[8];
+	/** The home and away club's home shirt colours, indices of m_teamColourList (GameRender's crowd). */
+	static int homeTeamColourID;
+	static int awayTeamColourID;
+	/** Highlights sets it to 1 (the match) when a highlight ends; nothing reads it yet. */
+	static int m_gameState;
 	/** Squad index of each line-up slot: [0] the user's side, [1] the other. */
 	static byte[][] m_matchLineUp;
 	static byte[] m_matchStatistics;
@@ -157,6 +162,8 @@ class GameLogic {
 		m_gameCurrentMatchMessage[4] = m_leagueInfo[league2][teamOffset(team2) + DataFormat.LDATA_TEAM_COLOURS_HOME_KIT_TYPE];
 		m_gameCurrentMatchMessage[6] = (short) (league1 * DataFormat.MAX_TEAMS_PER_LEAGUE + team1);
 		m_gameCurrentMatchMessage[7] = (short) (league2 * DataFormat.MAX_TEAMS_PER_LEAGUE + team2);
+		homeTeamColourID = m_leagueInfo[league1][teamOffset(team1) + DataFormat.LDATA_TEAM_COLOURS_HOME_SHIRT1];
+		awayTeamColourID = m_leagueInfo[league2][teamOffset(team2) + DataFormat.LDATA_TEAM_COLOURS_HOME_SHIRT1];
 		Match.m_userTeam = userTeam;
 		Match.m_hideEvents = false;
 		m_matchLineUp = new byte[2][DataFormat.MAX_PLAYERSPERTEAM];

@@ -52,6 +52,9 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 	/** Set while the game is interrupted (paused by the phone). */
 	static boolean m_interrupted;
 
+	/** Set to 1 when GameRender or Highlights fail to load; nothing loads them yet. */
+	static int m_loadError;
+
 	/** The whistles of soundPlay, from sound 1. */
 	private static final int[] WHISTLES = { Res.WHISTLE1_WAV, Res.WHISTLE2_WAV, Res.WHISTLE3_WAV };
 
