@@ -161,7 +161,7 @@ class GameLogic {
 	 * for an even number of clubs. The second half of the season is the
 	 * first with home and away swapped.
 	 */
-	static void gameMakeLeagueFixtures(int numTeams) {
+	private static void gameMakeLeagueFixtures(int numTeams) {
 		int rounds = numTeams - 1;
 		int perRound = numTeams / 2;
 		m_gameLeagueFixtures = new short[2 * rounds * perRound][];
