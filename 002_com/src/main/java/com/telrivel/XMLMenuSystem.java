@@ -83,6 +83,9 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	/** Both teams' kit colours on the match screens, as getKitColours gives them. */
 	private static int[][] m_kitColours = new int[2][5];
 
+	/** The teams in table order on the league table, as GameLogic.gameLeagueOrder gives it. */
+	private static int[] m_tableOrder;
+
 	/** Index of the minute in the coded text array. */
 	private static final int MATCH_TIME_IN_CDTA = 27;
 
@@ -139,6 +142,9 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			if (!keepSelection) {
 				setUpCommentaryLine();
 			}
+			break;
+		case Menu01Attributes.M01MENU_M_LEAGUETABLE:
+			m_tableOrder = GameLogic.gameLeagueOrder();
 			break;
 		}
 	}
@@ -572,7 +578,7 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 			}
 		} else {
 			// the place and team, then played, won, drawn, lost, for, against and points
-			int[] order = GameLogic.gameLeagueOrder();
+			int[] order = m_tableOrder;
 			for (int row = -1; row < order.length; row++) {
 				int y = ITEMS_Y - 20 + TABLE_ROW_HEIGHT * (row + 1);
 				if (row >= 0 && order[row] == GameLogic.m_gameTeamID) {
