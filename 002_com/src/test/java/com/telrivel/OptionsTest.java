@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -59,10 +60,29 @@ public class OptionsTest extends GameTest {
 	}
 
 	@Test
+	public void anEmptyRecordGrowsWithoutLosingTheOthers() throws Exception {
+		start(null, "en-GB");
+		waitForState(MainFrame.STATE_MENUS);
+		byte[] globals = (byte[]) call("com.ea.sdk.SDKUtils", "loadRecord", 0);
+		// virtual records 0, 4, 8 and 12 share the first physical record
+		call("com.ea.sdk.SDKUtils", "saveRecord", 4, new byte[0]);
+		call("com.ea.sdk.SDKUtils", "saveRecord", 8, new byte[] { 7 });
+		call("com.ea.sdk.SDKUtils", "saveRecord", 4, new byte[] { 5, 5 });
+		assertArrayEquals(new byte[] { 7 }, (byte[]) call("com.ea.sdk.SDKUtils", "loadRecord", 8));
+		assertArrayEquals(new byte[] { 5, 5 }, (byte[]) call("com.ea.sdk.SDKUtils", "loadRecord", 4));
+		assertArrayEquals(globals, (byte[]) call("com.ea.sdk.SDKUtils", "loadRecord", 0));
+		// an empty record is kept beside the others
+		call("com.ea.sdk.SDKUtils", "saveRecord", 12, new byte[0]);
+		assertArrayEquals(new byte[0], (byte[]) call("com.ea.sdk.SDKUtils", "loadRecord", 12));
+	}
+
+	@Test
 	public void whistlesOnlyWhileSoundIsOn() throws Exception {
 		start(null, "en-GB");
 		waitForState(MainFrame.STATE_MENUS);
 		Vector<?> played = (Vector<?>) field("com.ea.sdk.SDKSoundManager", "cachedIds").get(soundManager());
+		// a sound with no data gets no player, and the sounds after it are still served
+		soundManager().getClass().getMethod("playSound", int.class).invoke(soundManager(), Res.CLICK_WAV);
 		call("com.telrivel.MainFrame", "soundPlay", 2);
 		Thread.sleep(300);
 		assertTrue(played.contains(Res.WHISTLE2_WAV));
@@ -87,6 +107,10 @@ public class OptionsTest extends GameTest {
 		assertEquals("RIFF", new String(whistle, 0, 4, "US-ASCII"));
 		assertEquals(whistle.length - 8, (whistle[4] & 0xFF) | (whistle[5] & 0xFF) << 8 | (whistle[6] & 0xFF) << 16);
 		assertEquals(0, ((byte[]) call("com.ea.sdk.SDKInputStream", "loadResourceAsByteArray", Res.CLICK_WAV)).length);
+		// a buffer too small for the resource takes the part that fits
+		byte[] part = new byte[10];
+		call("com.ea.sdk.SDKInputStream", "loadResourceAsByteArray", Res.WHISTLE3_WAV, part, 2);
+		assertArrayEquals(Arrays.copyOf(whistle, 8), Arrays.copyOfRange(part, 2, 10));
 		// DDFile finds a file by its name through the file-name map; an unknown name gives null
 		assertArrayEquals(whistle, (byte[]) call("com.telrivel.DDFile", "loadFileBytes", "/whistle3.wav"));
 		assertArrayEquals((byte[]) call("com.ea.sdk.SDKInputStream", "loadResourceAsByteArray", Res.PD0_BIN),

@@ -18,10 +18,10 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	private static long frameInterval		= 1000/SDKConfig.getMaxFPS();
 	
 	public 	static SDKMIDlet	me;	
-	private	static boolean		running = false;	
+	private	static volatile boolean	running = false;	
 	
-	private	boolean				threadFinished = false;	
-	private	boolean				destroyRequested = false;	
+	private	volatile boolean	threadFinished = false;	
+	private	volatile boolean	destroyRequested = false;	
 
 	private	SDKCanvas			canvas = null;					
 	private long	fpsWindowStart  = System.currentTimeMillis();
@@ -92,6 +92,10 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	    	canvas = new SDKCanvas();		    	
     		Display.getDisplay(this).setCurrent(canvas);
     		canvas.setFullScreenMode(true);		    		
+    		// the loop runs from now, so that a destroyApp before the thread starts waits for it
+    		running = true;
+    		threadFinished = false;
+    		destroyRequested = false;
 	        Thread thread = new Thread(this);	        
 	        thread.start();	        
 	    } else {	    	
@@ -106,7 +110,9 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	    if (paused) {
 			pausedDuration += (System.currentTimeMillis()-pauseStartTime);			
 			SDKCanvas.disableInput(0);
-	        canvas.a_4.resume();
+	        if (canvas.a_4 != null) {
+	        	canvas.a_4.resume();
+	        }
 	        paused = false;		        
 	    }
 	}
@@ -138,9 +144,6 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 		if (!threadStarted) {
 			threadStarted = true;			
 			canvas.b();
-			running = true;
-			threadFinished = false;
-			destroyRequested = false;
 		}
 
 		// Game loop

@@ -61,7 +61,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     	//Try to recognize the content type of the audio
     	//by checking its headers
     	String contentType=null;
-    	switch (initialResource[0]) {
+    	switch (initialResource == null || initialResource.length == 0 ? 0 : initialResource[0]) {
     	case '#': contentType= "audio/amr"; break;
     	case 'R': contentType= (wavSupported ? "audio/x-wav" : "audio/wav"); break;
     	case 'M': contentType= "audio/midi"; break;
@@ -125,12 +125,12 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     	} catch( Exception e ) {}
     	
     	try{
+			 //remember the sound now being played, so it can be stopped even if it fails to start
+			 currentSound=soundID;
     		 player.start();
     		 //set the volume context
 			 VolumeControl volCtrl = (VolumeControl) player.getControl( "VolumeControl" );
-			 volCtrl.setLevel( getSoundVolume() );	   
-			 //remember the sound now being played
-			 currentSound=soundID;
+			 volCtrl.setLevel( soundVolume );	   
     	} catch( Exception e ){
 		      	
 		  }	

@@ -115,6 +115,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 					for (int idx = 0; idx < dataSize; idx += is.read(data, idx + offset, 1))
 						;
 				}
+				is.close();
 			}
 		}
 		catch (IOException ex)
@@ -329,12 +330,20 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				}
 			}
 		}
-		catch (IOException ex)
+		catch (Exception ex)
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
 				SDKUtils.log(logPrefix + "initLoader:: cannot read index file: " + ex.getMessage(),4);
 			}
+		}
+		// Close the index file (a missing one has no stream to close)
+		try
+		{
+			iStream.close();
+		}
+		catch (Exception ex)
+		{
 		}
 
 		initialized = true;
@@ -496,10 +505,11 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	* @param resourceID The resource id.
 	* @param buffer The data buffer to use.
 	* @param offset The data write offset.
+	* @throws IOException when the resource cannot be read.
 	*/
 	public static void loadResourceAsByteArray( int resourceID,
 		byte[] buffer,
-		int offset )
+		int offset ) throws IOException
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
@@ -523,7 +533,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 					logPrefix + "loadResourceAsByteArray(int, byte[], int):: The byte array passed as a parameter" +
 					" is not big enough to hold the entire resource starting with the offset specified. Only the first " + (buffer.length - offset) + " bytes will be read.",3);
 			}
-			resourceStream.read( buffer, offset, resourceStream.getLength());
+			resourceStream.read( buffer, offset, Math.min(resourceStream.getLength(), buffer.length - offset));
 			resourceStream.close(); // hands the native stream to the cache
 		}
 		catch ( IOException ex )
@@ -532,6 +542,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 			{
 				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
 			}
+			throw ex;
 		}
 	}
 
@@ -574,7 +585,8 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	public static SDKImage loadImageObjectWithPalette( int imageID,
 		int palResID )
 	{
-		return loadImageObjectWithPalette( imageID, new int[]{palResID} ) [0];
+		SDKImage[] images = loadImageObjectWithPalette( imageID, new int[]{palResID} );
+		return images == null ? null : images[0];
 	}
 
 
@@ -622,7 +634,6 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				if (palResIDs[idx] == -1)
 				{
 					images[idx] = SDKUtils.createImage( dataBuffer, 0, dataBuffer.length );
-					break;
 				}
 			}
 
@@ -928,7 +939,8 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	*/
 	public void reset() throws IOException
 	{
-		// Open a new stream right away !
+		// Close the stream and open a new one right away !
+		resourceStream.close();
 		resourceStream =
 			((Object)SDKMIDlet.me).getClass().getResourceAsStream(resourcePath);
 

@@ -24,11 +24,11 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	// Canvas that does the drawing for us
 	private SDKCanvas canvas = null;
 
-	private static boolean running = false;
+	private static volatile boolean running = false;
 
-	private boolean finished = false;
+	private volatile boolean finished = false;
 
-	private boolean destroyRequested = false;
+	private volatile boolean destroyRequested = false;
 
 	private long startTime = System.currentTimeMillis();
 
@@ -84,6 +84,10 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 			canvas = new SDKCanvas();
 			Display.getDisplay(this).setCurrent(canvas);
 			canvas.setFullScreenMode(true);
+			// the loop runs from now, so that a destroyApp before the thread starts waits for it
+			running = true;
+			finished = false;
+			destroyRequested = false;
             new Thread(this).start();
 		} else {
 			resume();
@@ -97,7 +101,9 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 		if (paused) {
 			pausedTime += System.currentTimeMillis() - pauseStart;
 			SDKCanvas.disableInput(0);
-			canvas.a_4.resume();
+			if( canvas.a_4 != null ) {
+				canvas.a_4.resume();
+			}
 			paused = false;
 		}
 	}
@@ -123,13 +129,10 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	 */
 	public void run() {
       
-		// On the first run initialize the canvas and the loop state
+		// On the first run initialize the canvas
 		if( !started ) {
 			started = true;
 			canvas.b();
-			running = true;
-			finished = false;
-			destroyRequested = false;
 		}
 
 		while (running) {

@@ -35,7 +35,7 @@ public class SDKSoundManager extends Thread {
 
     /** Queue of sound requests(the order of execution between playback and stop
      * depends upon the elements in the queue*/
-    private Vector queue = new Vector();
+    protected Vector queue = new Vector();
 
     /**Starting up with the max volume */
     protected int soundVolume = maxVolume;
@@ -281,6 +281,9 @@ public class SDKSoundManager extends Thread {
     public void unloadCachedSound(int resourceId){
 	Integer i=new Integer(resourceId);
 	int c = cachedIds.indexOf(i);
+	if (c == -1) {
+	    return;
+	}
 	cachedResources.removeElementAt(c);
 	cachedIds.removeElementAt(c);
     }

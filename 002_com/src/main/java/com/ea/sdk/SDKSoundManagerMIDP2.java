@@ -38,21 +38,23 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     public void setSoundVolume(int v) {
         super.setSoundVolume(v);
         Object tmpPlayer = null;
-        if (currentSound == -1) {
-            return;
+        synchronized (queue) {
+            if (currentSound == -1) {
+                return;
+            }
+            tmpPlayer = (Player) getPlayer(currentSound);
+            if (tmpPlayer == null) {
+                return;
+            }
+            ((VolumeControl) ((Player) tmpPlayer).getControl("VolumeControl")).
+                            setLevel(soundVolume);
         }
-        tmpPlayer = (Player) getPlayer(currentSound);
-        if (tmpPlayer == null) {
-            return;
-        }
-        ((VolumeControl) ((Player) tmpPlayer).getControl("VolumeControl")).
-                        setLevel(soundVolume);
     }
 
     protected Object createPlayer(byte[] resources) {
         String mimetype = null;
         Player tmpPlayer = null;
-        switch (resources[0]) {
+        switch (resources == null || resources.length == 0 ? 0 : resources[0]) {
             case (byte) '#':
                 mimetype = "audio/amr";
                 break;
@@ -138,12 +140,12 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
             // ignored, playback is still attempted
         }
 
-        // play the sound
+        // play the sound; it is the current sound even if it fails to start, so the next play closes it
         try {
+            currentSound = soundId;
             ((Player) tmpPlayer).start();
             ((VolumeControl) ((Player) tmpPlayer).
-                   getControl("VolumeControl")).setLevel(getSoundVolume());
-            currentSound = soundId;
+                   getControl("VolumeControl")).setLevel(soundVolume);
         } catch (Exception ex) {
                 return;
         }
@@ -156,7 +158,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         if (SDKConfig.getDebugEnabled()) {
            SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: " + soundId, 1);
         }
-        if (currentSound == -1) {
+        if (currentSound == -1 || soundId != currentSound) {
             return;
         }
         tmpPlayer = (Player) getPlayer(soundId);

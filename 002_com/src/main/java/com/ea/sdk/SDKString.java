@@ -150,10 +150,10 @@ public class SDKString implements SDKDebug
         this.length = (short)length;
         data = new byte[(int)length<<1];
 
-        for (int i = offset; i < length; i++)
+        for (int i = 0; i < length; i++)
         {
-            data[i<<1] = (byte)(initChar[i] >> 8);
-            data[(i<<1)+1] = (byte)(initChar[i]);
+            data[i<<1] = (byte)(initChar[offset + i] >> 8);
+            data[(i<<1)+1] = (byte)(initChar[offset + i]);
         }
     }
 

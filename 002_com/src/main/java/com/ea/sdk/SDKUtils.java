@@ -673,7 +673,7 @@ public class SDKUtils implements SDKDebug {
 
 			} else if (textDir == TEXT_BOTTOM_TO_TOP) {
 
-				x -= anchorY;
+				x += anchorY;
 				y -= anchorX;
 
 			}
@@ -2241,7 +2241,7 @@ public class SDKUtils implements SDKDebug {
 
 				//Same size, simply overwrite
 
-				if (oldVirtualSize == recData.length) {
+				if (recordFound && oldVirtualSize == recData.length) {
 
 					if (SDKConfig.getDebugEnabled()) {
 
@@ -2278,11 +2278,11 @@ public class SDKUtils implements SDKDebug {
 
 					// New record is empty or bigger, grow the physical record
 
-				} else /* oldVirtualSize < recData.length */{
+				} else /* oldVirtualSize < recData.length, or a new virtual record */{
 
 					if (SDKConfig.getDebugEnabled()) {
 
-						if (oldVirtualSize == 0) {
+						if (!recordFound) {
 
 							SDKUtils.log(debugPrefix
 							        + "saveRecord::The physical records exists, but the virtual record does not. Creating...",
@@ -2300,7 +2300,7 @@ public class SDKUtils implements SDKDebug {
 
 					int newPhysicalSize = physicalRecord.length + recData.length - oldVirtualSize;
 
-					if (oldVirtualSize == 0) {
+					if (!recordFound) {
 
 						newPhysicalSize += 3;
 
@@ -2327,9 +2327,9 @@ public class SDKUtils implements SDKDebug {
 					// Copy the new virtual record
 					System.arraycopy(recData, 0, tmp, recordOffset, recData.length);
 
-					// Copy the remaining parts of the physical record if there
-					// were any virtual records
-					if (oldVirtualSize != 0) {
+					// Copy the remaining parts of the physical record if the
+					// virtual record was there
+					if (recordFound) {
 
 						System.arraycopy(physicalRecord, recordOffset + oldVirtualSize, tmp, recordOffset
 						        + recData.length, physicalRecord.length - (recordOffset + oldVirtualSize));
@@ -2500,7 +2500,7 @@ public class SDKUtils implements SDKDebug {
 	 */
 	private static void openRecord(int virtualId, boolean createPhysical) throws RecordStoreException {
 
-		recordFound = true;
+		recordFound = false;
 		physicalRecordId = (virtualId % SDKAutoConstants.getMaxRecords()) + 1;
 
 		virtualGroup = (byte) (virtualId / SDKAutoConstants.getMaxRecords());
@@ -2857,7 +2857,8 @@ public class SDKUtils implements SDKDebug {
 
 		}
 
-		// Array values are compared unsigned
+		// Keys and array values are compared unsigned
+		key &= 0xFFFF;
 		int middle = (left + right) >> 1;
 		int current = sortedArray[middle] & 0xFFFF;
 
