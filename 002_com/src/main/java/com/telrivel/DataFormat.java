@@ -250,9 +250,9 @@ class DataFormat {
 	public static final int SEARCH_PLAYER_EST_VALUE = 16;
 	public static final int SEARCH_PLAYER_ID_HI = 17;
 	public static final int SEARCH_PLAYER_ID_LO = 18;
-	public static final int SEARCH_PLAYER_CLUB_ID = 18;
-	public static final int SEARCH_PLAYER_LEAGUE_ID = 19;
-	public static final int SEARCH_PLAYER_STRUCT_SIZE = 20;
+	public static final int SEARCH_PLAYER_CLUB_ID = 19;
+	public static final int SEARCH_PLAYER_LEAGUE_ID = 20;
+	public static final int SEARCH_PLAYER_STRUCT_SIZE = 21;
 
 	// Fixture and budget data offsets and lengths
 	public static final int INITIAL_FUNDS_LENGTH = 3;

@@ -295,6 +295,7 @@ class GameRender {
     private static final int CORNER_FLAGS_NUM_FLAGS = 4;
     private static int[][] m_cornerFlagsCoordinates;
     private static int[][] m_goalPartPositions = {{10948, (0)}, {13674, (0)}, {10948, (32015)}, {13674, (32015)}};
+    private static int[][] m_cornerFlagsPositions = {{0, 0}, {0, 32015}, {24622, 0}, {24622, 32015}};
     private static final int GOALS_NUM_ELEMENTS = 4;
     private static DDImage m_goalShadowDDImage;
     private static DDImage m_goalDDImage;
@@ -330,7 +331,7 @@ class GameRender {
     public static final int SORT_CORNER_FLAG_BOT_L = 37;
     public static final int SORT_CORNER_FLAG_BOT_R = 38;
     public static int[] m_sortTable;
-    public static final int SORT_TABLE_SIZE = 35;
+    public static final int SORT_TABLE_SIZE = 31; // the ball, 4 corner flags, 4 goal parts and 22 players
     //pitch line drawing, constants etc
     private static final int PITCH_LINE_COLOUR_LIGHT_SUNNY = 0xBAE896;
     private static final int PITCH_LINE_COLOUR_LIGHT_RAINY = 0xBAE896;
@@ -1194,6 +1195,8 @@ class GameRender {
                     a++;
                 }
             } catch (Exception e) {
+                // a step past the end of the sequence shows its last frame
+                nextstep--;
             }
 
         } while (frame == -1);
@@ -1881,7 +1884,7 @@ class GameRender {
         if (y < -m_goalShadowDDImage.getFrameHeight(0) || y > m_viewHeight) {
             return;
         }
-        g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
+        g.setClip(m_viewLeft, m_viewTop, m_viewWidth, m_viewHeight);
         count = m_goalShadowDDImage.getFrameWidth(0);
         i = GOAL_SHADOW_X_LEFT - m_scrollX;
         if (i >= -count && i <= m_viewWidth) {
@@ -1911,7 +1914,7 @@ class GameRender {
         //add corner flags
         for (int i = 0; i < GameRender.CORNER_FLAGS_NUM_FLAGS; i++) {
             for (cc = 0; cc < count; cc++) {
-                if (GameRender.m_cornerFlagsCoordinates[i][0] <= sortA[cc]) {
+                if (GameRender.m_cornerFlagsPositions[i][0] <= sortA[cc]) {
                     break;
                 }
             }
@@ -1922,7 +1925,7 @@ class GameRender {
                 }
             }
             m_sortTable[cc] = GameRender.SORT_CORNER_FLAG_TOP_L + i;
-            sortA[cc] = (GameRender.m_cornerFlagsCoordinates[i][0]);
+            sortA[cc] = (GameRender.m_cornerFlagsPositions[i][0]);
             count++;
         }
 
@@ -2072,7 +2075,7 @@ class GameRender {
             int height = m_pitchLinesNonBitmappedArcSize[(i << 1) + 1];
             int startAngle = m_pitchLinesNonBitmappedArcAngles[i << 1];
             int arcAngle = m_pitchLinesNonBitmappedArcAngles[(i << 1) + 1];
-            if (x + width >= m_scrollX && x <= m_scrollX + m_viewWidth && y + width >= m_scrollY
+            if (x + width >= m_scrollX && x <= m_scrollX + m_viewWidth && y + height >= m_scrollY
                     && y <= m_scrollY + m_viewHeight) {
                 int left = x + m_viewLeft;
                 int top = y + m_viewTop;

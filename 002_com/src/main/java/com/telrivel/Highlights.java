@@ -290,7 +290,7 @@ public class Highlights {
 	}
 
 	public static int getInt() {
-		if (m_highlightIndex + 4 < m_highlightDataLength) {
+		if (m_highlightIndex + 4 <= m_highlightDataLength) {
 			return (((m_highlightData[m_highlightIndex + 0] & 0xff) << 24) + ((m_highlightData[m_highlightIndex + 1] & 0xff) << 16)
 			+ ((m_highlightData[m_highlightIndex + 2] & 0xff) << 8) + ((m_highlightData[m_highlightIndex + 3] & 0xff) << 0));
 		}
@@ -300,7 +300,7 @@ public class Highlights {
 	}
 
 	public static short getShort() {
-		if (m_highlightIndex + 2 < m_highlightDataLength) {
+		if (m_highlightIndex + 2 <= m_highlightDataLength) {
 			return (short) ((((m_highlightData[m_highlightIndex + 0] & 0xff) << 8) + ((m_highlightData[m_highlightIndex + 1] & 0xff) << 0)));
 		}
 		else {
@@ -309,7 +309,7 @@ public class Highlights {
 	}
 
 	public static byte getByte() {
-		if (m_highlightIndex + 1 < m_highlightDataLength) {
+		if (m_highlightIndex + 1 <= m_highlightDataLength) {
 			return (byte) (m_highlightData[m_highlightIndex + 0] & 0xff);
 		}
 		else {

@@ -632,7 +632,7 @@ class Match
             short weight = 5;
             final short stat = playerData[16 + Match.m_commentaryTree[child][8]];
             short adjustedStat = stat;
-            if (Match.m_commentaryTree[child][8] == 19 && Match.m_lastTouchPlayerFromTeamInPossession != 0) {
+            if (16 + Match.m_commentaryTree[child][8] == DataFormat.PSTAT_TACKLING && Match.m_lastTouchPlayerFromTeamInPossession != 0) {
                 adjustedStat += tacklingModifier;
             }
             final short totalStat = (short)(adjustedStat + statBonus);
@@ -769,7 +769,7 @@ class Match
             GameLogic.m_otherTeamBuffer[k][28] = 100;
         }
         GameLogic.m_playersInfo = new byte[GameLogic.m_gameTotalPlayers];
-        GameLogic.m_playerSearchViewData = new byte[20][20];
+        GameLogic.m_playerSearchViewData = new byte[20][DataFormat.SEARCH_PLAYER_STRUCT_SIZE];
         GameLogic.m_playerSearchResults = new short[GameLogic.m_gameTotalPlayers];
         System.gc();
     }
@@ -978,7 +978,7 @@ class Match
         }
         Match.m_matchPossessionPosition += possessionDelta >> 3;
         // While events are hidden, messages and minutes are processed without waiting for the timers
-        boolean skipping = false;
+        boolean skipping = Match.m_hideEvents;
         switch (Match.m_matchState) {
             case 2: {
                 do {
@@ -995,9 +995,7 @@ class Match
                                 }
                                 Match.m_matchTextCounter = gameTime;
                                 XMLMenuSystem.m_menuRefreshCount = 1;
-                                if (Match.m_hideEvents) {
-                                    skipping = true;
-                                }
+                                skipping = Match.m_hideEvents;
                             }
                         }
                         else if (skipping || DDLUtility.ELAPSED_TIME(gameTime, Match.m_matchMinuteTimer) > minuteDelay) {
