@@ -131,12 +131,21 @@ abstract class GameTest {
 		assertEquals(state, intField("com.telrivel.MainFrame", "m_state"));
 	}
 
-	/** Waits up to a minute for the match's period to end. */
+	/** Waits up to a minute for the match's period to end, and for the game to handle it. */
 	void waitForPeriodEnd() throws Exception {
 		for (int i = 0; i < 1200 && intField("com.telrivel.Match", "m_matchState") != Match.MATCH_STATE_ENDOF_PERIOD; i++) {
 			Thread.sleep(50);
 		}
 		assertEquals(Match.MATCH_STATE_ENDOF_PERIOD, intField("com.telrivel.Match", "m_matchState"));
+		waitForNextFrame(); // the state is set before the period's end is handled
+	}
+
+	/** Waits for the next frame's update, which begins when the game loop's current update has ended. */
+	void waitForNextFrame() throws Exception {
+		long frame = field("com.telrivel.MainFrame", "m_gameTime").getLong(null);
+		for (int i = 0; i < 100 && field("com.telrivel.MainFrame", "m_gameTime").getLong(null) == frame; i++) {
+			Thread.sleep(20);
+		}
 	}
 
 	/** Presses a key and gives the game loop a few frames to handle it. */

@@ -120,6 +120,7 @@ public class MatchTest extends GameTest {
 			Thread.sleep(50);
 		}
 		assertEquals(Match.MATCH_STATE_ENDOF_PERIOD, intField(MATCH, "m_matchState"));
+		waitForNextFrame();
 		assertFalse(field(MATCH, "m_hideEvents").getBoolean(null));
 		assertTrue(((int[]) get(MENUS, "m_workArray"))[Menu01Attributes.M01DEFINE_MATCH_TIME] >= 45);
 	}
