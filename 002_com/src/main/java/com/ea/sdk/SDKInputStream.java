@@ -340,9 +340,12 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		// Close the index file (a missing one has no stream to close)
 		try
 		{
-			iStream.close();
+			if (iStream != null)
+			{
+				iStream.close();
+			}
 		}
-		catch (Exception ex)
+		catch (IOException ex)
 		{
 		}
 
