@@ -133,7 +133,12 @@ abstract class GameTest {
 
 	/** Waits up to a minute for the match's period to end, and for the game to handle it. */
 	void waitForPeriodEnd() throws Exception {
-		for (int i = 0; i < 1200 && intField("com.telrivel.Match", "m_matchState") != Match.MATCH_STATE_ENDOF_PERIOD; i++) {
+		waitForPeriodEnd(1200);
+	}
+
+	/** Waits up to a number of 50 ms steps for the match's period to end, and for the game to handle it. */
+	void waitForPeriodEnd(int steps) throws Exception {
+		for (int i = 0; i < steps && intField("com.telrivel.Match", "m_matchState") != Match.MATCH_STATE_ENDOF_PERIOD; i++) {
 			Thread.sleep(50);
 		}
 		assertEquals(Match.MATCH_STATE_ENDOF_PERIOD, intField("com.telrivel.Match", "m_matchState"));
@@ -141,7 +146,7 @@ abstract class GameTest {
 	}
 
 	/** Waits for the next frame's update, which begins when the game loop's current update has ended. */
-	void waitForNextFrame() throws Exception {
+	private void waitForNextFrame() throws Exception {
 		long frame = field("com.telrivel.MainFrame", "m_gameTime").getLong(null);
 		for (int i = 0; i < 100 && field("com.telrivel.MainFrame", "m_gameTime").getLong(null) == frame; i++) {
 			Thread.sleep(20);

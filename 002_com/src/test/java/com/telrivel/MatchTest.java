@@ -116,11 +116,7 @@ public class MatchTest extends GameTest {
 		waitForState(MainFrame.STATE_MENUS);
 		press(KEY_FIRE); // Play
 		field(MATCH, "m_hideEvents").setBoolean(null, true);
-		for (int i = 0; i < 40 && intField(MATCH, "m_matchState") != Match.MATCH_STATE_ENDOF_PERIOD; i++) {
-			Thread.sleep(50);
-		}
-		assertEquals(Match.MATCH_STATE_ENDOF_PERIOD, intField(MATCH, "m_matchState"));
-		waitForNextFrame();
+		waitForPeriodEnd(40); // two seconds
 		assertFalse(field(MATCH, "m_hideEvents").getBoolean(null));
 		assertTrue(((int[]) get(MENUS, "m_workArray"))[Menu01Attributes.M01DEFINE_MATCH_TIME] >= 45);
 	}
