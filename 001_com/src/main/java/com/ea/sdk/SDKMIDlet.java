@@ -88,7 +88,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	 */
 	protected void startApp() {
 	    if (canvas == null) {		    	
-	    	SDKUtils.a(this);	    	
+	    	SDKUtils.setMidlet(this);	    	
 	    	canvas = new SDKCanvas();		    	
     		Display.getDisplay(this).setCurrent(canvas);
     		canvas.setFullScreenMode(true);		    		
@@ -167,7 +167,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	        }
 	        catch( Exception e ) {
                 if (SDKConfig.getDebugEnabled()) {
-        			SDKUtils.a(logPrefix+"run::Application code threw: "+e.getMessage(), 4);
+        			SDKUtils.log(logPrefix+"run::Application code threw: "+e.getMessage(), 4);
                 }
 	        }
 	        
@@ -201,7 +201,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
     	    			String paintPercentFracString = "" + paintPercentFractional;
     	    			if (paintPercentFractional < 10) paintPercentFracString = "0" + paintPercentFractional;
     	    			int pps = (1000 * frameCount) / timeDiff;    	    		
-    	    			SDKUtils.a(logPrefix+"fps="+pps+" updateTime="+updateTimeTotal+"ms ("+updatePercent+"."+updatePercentFracString+"%) paintTime="+paintTimeTotal+"ms ("+paintPercent+"."+paintPercentFracString+"%)", 2);
+    	    			SDKUtils.log(logPrefix+"fps="+pps+" updateTime="+updateTimeTotal+"ms ("+updatePercent+"."+updatePercentFracString+"%) paintTime="+paintTimeTotal+"ms ("+paintPercent+"."+paintPercentFracString+"%)", 2);
     	    		}
     	    		fpsWindowStart = System.currentTimeMillis();
     	    		updateTimeTotal = 0;

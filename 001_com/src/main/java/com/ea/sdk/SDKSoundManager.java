@@ -93,7 +93,7 @@ public class SDKSoundManager {
     {
 		if (SDKConfig.getDebugEnabled()) {
 			if (loop < 1 && loop != LOOP_FOREVER) {
-				SDKUtils.a("SDKSound::setCurrentLoop::count: "+loop+" will result in undefined behavior",4);
+				SDKUtils.log("SDKSound::setCurrentLoop::count: "+loop+" will result in undefined behavior",4);
 			}
 		}
 		loopCount = loop;
@@ -135,7 +135,7 @@ public class SDKSoundManager {
     {
     	if (SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.a("SDKSound Loading the sound with the resource Id :" +soundID, 1);
+			SDKUtils.log("SDKSound Loading the sound with the resource Id :" +soundID, 1);
 		}
 
      	int index=findLoadedIndex(soundID);
@@ -144,7 +144,7 @@ public class SDKSoundManager {
 		{
 			if (SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.a("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", 1);
+				SDKUtils.log("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", 1);
 			}
 
 			return;
@@ -155,7 +155,7 @@ public class SDKSoundManager {
 
     	 	if (SDKConfig.getDebugEnabled())
     			{
-    				SDKUtils.a("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", 1);
+    				SDKUtils.log("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", 1);
     			}
      	return;
      	}
@@ -165,7 +165,7 @@ public class SDKSoundManager {
 		byte []data=getResource(soundID);
 		
     	if (SDKConfig.getDebugEnabled() && data == null) {    		
-    		SDKUtils.a("SDKSound::loadSound::loadResource() returned null for sound "+soundID,4);
+    		SDKUtils.log("SDKSound::loadSound::loadResource() returned null for sound "+soundID,4);
     	}
 		//create a player with the given resource
     	//the object is a platform dependent object
@@ -225,7 +225,7 @@ public class SDKSoundManager {
     { 
     	
 		if (SDKConfig.getDebugEnabled()) {
-			SDKUtils.a("SDKSound[SDKSoundManager.stopSound] stop sound ID: "+soundID,1);
+			SDKUtils.log("SDKSound[SDKSoundManager.stopSound] stop sound ID: "+soundID,1);
     	}
 
     	stopSoundInternal(soundID);
@@ -259,7 +259,7 @@ public class SDKSoundManager {
 	{
 	
 		 if (SDKConfig.getDebugEnabled()) {
-			 SDKUtils.a("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: "+enabled,1);
+			 SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: "+enabled,1);
 	    	}
 
 		this.soundEnabled=enabled;
@@ -302,7 +302,7 @@ public class SDKSoundManager {
    protected byte[] getResource(int resource) {
 	   byte[] musicData;
 	   if(SDKConfig.getDebugEnabled() && resourceLoader == null) {
-    		SDKUtils.a("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****",4);
+    		SDKUtils.log("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****",4);
     	}
     	musicData = resourceLoader.loadResource(resource);
 	   return musicData;
@@ -353,13 +353,13 @@ public class SDKSoundManager {
     protected void 	playSoundInternal(int soundID)
     {
     	if (SDKConfig.getDebugEnabled()) {
-        	SDKUtils.a("SDKSound Try to start the playback for sound :"+soundID,1);
+        	SDKUtils.log("SDKSound Try to start the playback for sound :"+soundID,1);
     	}
 		if(!soundEnabled)return;
 		if(isPlaying() && playbackType==IGNORE_PLAYBACK)
     	{
     		if (SDKConfig.getDebugEnabled()) {
-    			SDKUtils.a("SDKSound The request of playing sound : "+ soundID+ "is ignored .The sound configuration is set to IGNORE",1);
+    			SDKUtils.log("SDKSound The request of playing sound : "+ soundID+ "is ignored .The sound configuration is set to IGNORE",1);
     		}
     		return;
     	}
@@ -387,7 +387,7 @@ public class SDKSoundManager {
 		int index =findLoadedIndex(soundID);		
 		if (index==-1)
 		{      
-	    	SDKUtils.a("SDKSound Attempt to manipulate a sound which is not loaded - ID: " 
+	    	SDKUtils.log("SDKSound Attempt to manipulate a sound which is not loaded - ID: " 
 	    			+soundID + ". The request will be ignored. Please load the sound before attempting to start/stop it.",3);   
 	    	return null;
 		}

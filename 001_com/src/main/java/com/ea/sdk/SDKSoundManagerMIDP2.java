@@ -69,12 +69,12 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     	
     	if(contentType == null) {
     		if(SDKConfig.getDebugEnabled()) {
-    			SDKUtils.a("SDKSound"+ "createPlayer::Content type of the sound not recognized", 4);
+    			SDKUtils.log("SDKSound"+ "createPlayer::Content type of the sound not recognized", 4);
     		}
     		return null;
     	}
     	if (SDKConfig.getDebugEnabled()) {
-        	SDKUtils.a("SDKSound"+ "createPlayer::A valid content type detected :"+ contentType, 1);
+        	SDKUtils.log("SDKSound"+ "createPlayer::A valid content type detected :"+ contentType, 1);
     	}
 
 		Player player=null;
@@ -89,7 +89,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 		catch( Exception e )
 		{
 	    	if(SDKConfig.getDebugEnabled()) {
-	    		SDKUtils.a("SDKSound"+ "createPlayer::Exception while trying to create player: "+e.getMessage(), 4);	
+	    		SDKUtils.log("SDKSound"+ "createPlayer::Exception while trying to create player: "+e.getMessage(), 4);	
 		    }
 		}
 		return player;
@@ -105,7 +105,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 		} catch( Exception e )
 		{
 	    	if(SDKConfig.getDebugEnabled()) {
-	    		SDKUtils.a("SDKSound"+ " An error occured while trying to prefecth the sound  :"
+	    		SDKUtils.log("SDKSound"+ " An error occured while trying to prefecth the sound  :"
 	    				+soundID+" "+e.getMessage(), 3);	
 		    }
 		}
@@ -139,7 +139,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 	protected void 	stopSoundInternal(int soundID) {
 		
 		if (SDKConfig.getDebugEnabled()) {
-        	SDKUtils.a("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: "+soundID,1);
+        	SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: "+soundID,1);
     	}
     	// Nothing to do if no sound is playing
 		if(currentSound==-1)return;
@@ -153,7 +153,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     		if(player.getState()==Player.STARTED )
     		{
     			if (SDKConfig.getDebugEnabled()) {
-    	        	SDKUtils.a("SDKSound Stop the sound ID :"+soundID,1);
+    	        	SDKUtils.log("SDKSound Stop the sound ID :"+soundID,1);
     	    	}
     			
     			player.stop();
@@ -162,7 +162,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
    	    	
     	}catch( Exception e ) {
     		if (SDKConfig.getDebugEnabled()) {
-       			SDKUtils.a("SDKSound"+ " An error occured while stopping the sound :"+soundID+":"+e.getMessage(), 4);	
+       			SDKUtils.log("SDKSound"+ " An error occured while stopping the sound :"+soundID+":"+e.getMessage(), 4);	
     		}
        		return;
   		} 
@@ -179,7 +179,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 	public void vibrate( int time )
 	{
 		time = time * SDKAutoConstants.getVibrationDurationMultiplier() / SDKAutoConstants.getVibrationDurationDivider();
-		Display.getDisplay( SDKUtils.a_13 ).vibrate( time );
+		Display.getDisplay( SDKUtils.midlet ).vibrate( time );
 	}
 	
 	/*
