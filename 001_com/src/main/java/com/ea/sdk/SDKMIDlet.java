@@ -167,7 +167,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	        }
 	        catch( Exception e ) {
                 if (SDKConfig.getDebugEnabled()) {
-        			SDKUtils.log(logPrefix+"run::Application code threw: "+e.getMessage(), 4);
+        			SDKUtils.log(logPrefix+"run::Application code threw: "+e.getMessage(), SDKUtils.ERRORLEVEL);
                 }
 	        }
 	        
@@ -201,7 +201,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
     	    			String paintPercentFracString = "" + paintPercentFractional;
     	    			if (paintPercentFractional < 10) paintPercentFracString = "0" + paintPercentFractional;
     	    			int pps = (1000 * frameCount) / timeDiff;    	    		
-    	    			SDKUtils.log(logPrefix+"fps="+pps+" updateTime="+updateTimeTotal+"ms ("+updatePercent+"."+updatePercentFracString+"%) paintTime="+paintTimeTotal+"ms ("+paintPercent+"."+paintPercentFracString+"%)", 2);
+    	    			SDKUtils.log(logPrefix+"fps="+pps+" updateTime="+updateTimeTotal+"ms ("+updatePercent+"."+updatePercentFracString+"%) paintTime="+paintTimeTotal+"ms ("+paintPercent+"."+paintPercentFracString+"%)", SDKUtils.SUCCESSLEVEL);
     	    		}
     	    		fpsWindowStart = System.currentTimeMillis();
     	    		updateTimeTotal = 0;

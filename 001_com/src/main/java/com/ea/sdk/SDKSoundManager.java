@@ -93,7 +93,7 @@ public class SDKSoundManager {
     {
 		if (SDKConfig.getDebugEnabled()) {
 			if (loop < 1 && loop != LOOP_FOREVER) {
-				SDKUtils.log("SDKSound::setCurrentLoop::count: "+loop+" will result in undefined behavior",4);
+				SDKUtils.log("SDKSound::setCurrentLoop::count: "+loop+" will result in undefined behavior",SDKUtils.ERRORLEVEL);
 			}
 		}
 		loopCount = loop;
@@ -135,7 +135,7 @@ public class SDKSoundManager {
     {
     	if (SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log("SDKSound Loading the sound with the resource Id :" +soundID, 1);
+			SDKUtils.log("SDKSound Loading the sound with the resource Id :" +soundID, SDKUtils.INFOLEVEL);
 		}
 
      	int index=findLoadedIndex(soundID);
@@ -144,7 +144,7 @@ public class SDKSoundManager {
 		{
 			if (SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", 1);
+				SDKUtils.log("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", SDKUtils.INFOLEVEL);
 			}
 
 			return;
@@ -155,7 +155,7 @@ public class SDKSoundManager {
 
     	 	if (SDKConfig.getDebugEnabled())
     			{
-    				SDKUtils.log("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", 1);
+    				SDKUtils.log("SDKSound Sound ID :"  + soundID + "is already loaded(the request is ignored)", SDKUtils.INFOLEVEL);
     			}
      	return;
      	}
@@ -165,7 +165,7 @@ public class SDKSoundManager {
 		byte []data=getResource(soundID);
 		
     	if (SDKConfig.getDebugEnabled() && data == null) {    		
-    		SDKUtils.log("SDKSound::loadSound::loadResource() returned null for sound "+soundID,4);
+    		SDKUtils.log("SDKSound::loadSound::loadResource() returned null for sound "+soundID,SDKUtils.ERRORLEVEL);
     	}
 		//create a player with the given resource
     	//the object is a platform dependent object
@@ -225,7 +225,7 @@ public class SDKSoundManager {
     { 
     	
 		if (SDKConfig.getDebugEnabled()) {
-			SDKUtils.log("SDKSound[SDKSoundManager.stopSound] stop sound ID: "+soundID,1);
+			SDKUtils.log("SDKSound[SDKSoundManager.stopSound] stop sound ID: "+soundID,SDKUtils.INFOLEVEL);
     	}
 
     	stopSoundInternal(soundID);
@@ -259,7 +259,7 @@ public class SDKSoundManager {
 	{
 	
 		 if (SDKConfig.getDebugEnabled()) {
-			 SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: "+enabled,1);
+			 SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: "+enabled,SDKUtils.INFOLEVEL);
 	    	}
 
 		this.soundEnabled=enabled;
@@ -302,7 +302,7 @@ public class SDKSoundManager {
    protected byte[] getResource(int resource) {
 	   byte[] musicData;
 	   if(SDKConfig.getDebugEnabled() && resourceLoader == null) {
-    		SDKUtils.log("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****",4);
+    		SDKUtils.log("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****",SDKUtils.ERRORLEVEL);
     	}
     	musicData = resourceLoader.loadResource(resource);
 	   return musicData;
@@ -353,13 +353,13 @@ public class SDKSoundManager {
     protected void 	playSoundInternal(int soundID)
     {
     	if (SDKConfig.getDebugEnabled()) {
-        	SDKUtils.log("SDKSound Try to start the playback for sound :"+soundID,1);
+        	SDKUtils.log("SDKSound Try to start the playback for sound :"+soundID,SDKUtils.INFOLEVEL);
     	}
 		if(!soundEnabled)return;
 		if(isPlaying() && playbackType==IGNORE_PLAYBACK)
     	{
     		if (SDKConfig.getDebugEnabled()) {
-    			SDKUtils.log("SDKSound The request of playing sound : "+ soundID+ "is ignored .The sound configuration is set to IGNORE",1);
+    			SDKUtils.log("SDKSound The request of playing sound : "+ soundID+ "is ignored .The sound configuration is set to IGNORE",SDKUtils.INFOLEVEL);
     		}
     		return;
     	}
@@ -388,7 +388,7 @@ public class SDKSoundManager {
 		if (index==-1)
 		{      
 	    	SDKUtils.log("SDKSound Attempt to manipulate a sound which is not loaded - ID: " 
-	    			+soundID + ". The request will be ignored. Please load the sound before attempting to start/stop it.",3);   
+	    			+soundID + ". The request will be ignored. Please load the sound before attempting to start/stop it.",SDKUtils.WARNLEVEL);   
 	    	return null;
 		}
 		else

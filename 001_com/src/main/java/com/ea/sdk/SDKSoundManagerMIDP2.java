@@ -69,12 +69,12 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     	
     	if(contentType == null) {
     		if(SDKConfig.getDebugEnabled()) {
-    			SDKUtils.log("SDKSound"+ "createPlayer::Content type of the sound not recognized", 4);
+    			SDKUtils.log("SDKSound"+ "createPlayer::Content type of the sound not recognized", SDKUtils.ERRORLEVEL);
     		}
     		return null;
     	}
     	if (SDKConfig.getDebugEnabled()) {
-        	SDKUtils.log("SDKSound"+ "createPlayer::A valid content type detected :"+ contentType, 1);
+        	SDKUtils.log("SDKSound"+ "createPlayer::A valid content type detected :"+ contentType, SDKUtils.INFOLEVEL);
     	}
 
 		Player player=null;
@@ -89,7 +89,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 		catch( Exception e )
 		{
 	    	if(SDKConfig.getDebugEnabled()) {
-	    		SDKUtils.log("SDKSound"+ "createPlayer::Exception while trying to create player: "+e.getMessage(), 4);	
+	    		SDKUtils.log("SDKSound"+ "createPlayer::Exception while trying to create player: "+e.getMessage(), SDKUtils.ERRORLEVEL);	
 		    }
 		}
 		return player;
@@ -106,7 +106,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 		{
 	    	if(SDKConfig.getDebugEnabled()) {
 	    		SDKUtils.log("SDKSound"+ " An error occured while trying to prefecth the sound  :"
-	    				+soundID+" "+e.getMessage(), 3);	
+	    				+soundID+" "+e.getMessage(), SDKUtils.WARNLEVEL);	
 		    }
 		}
     	
@@ -139,7 +139,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 	protected void 	stopSoundInternal(int soundID) {
 		
 		if (SDKConfig.getDebugEnabled()) {
-        	SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: "+soundID,1);
+        	SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: "+soundID,SDKUtils.INFOLEVEL);
     	}
     	// Nothing to do if no sound is playing
 		if(currentSound==-1)return;
@@ -153,7 +153,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     		if(player.getState()==Player.STARTED )
     		{
     			if (SDKConfig.getDebugEnabled()) {
-    	        	SDKUtils.log("SDKSound Stop the sound ID :"+soundID,1);
+    	        	SDKUtils.log("SDKSound Stop the sound ID :"+soundID,SDKUtils.INFOLEVEL);
     	    	}
     			
     			player.stop();
@@ -162,7 +162,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
    	    	
     	}catch( Exception e ) {
     		if (SDKConfig.getDebugEnabled()) {
-       			SDKUtils.log("SDKSound"+ " An error occured while stopping the sound :"+soundID+":"+e.getMessage(), 4);	
+       			SDKUtils.log("SDKSound"+ " An error occured while stopping the sound :"+soundID+":"+e.getMessage(), SDKUtils.ERRORLEVEL);	
     		}
        		return;
   		} 

@@ -122,7 +122,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if (SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "::" + "IOException: " + resource, 4);
+				SDKUtils.log(logPrefix + "::" + "IOException: " + resource, SDKUtils.ERRORLEVEL);
 				ex.printStackTrace();
 			}
 		}
@@ -160,7 +160,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "setLocale::locale_id out of bounds: " + localeId,3);
+				SDKUtils.log(logPrefix + "setLocale::locale_id out of bounds: " + localeId,SDKUtils.WARNLEVEL);
 			}
 			return false;
 		}
@@ -168,7 +168,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		currentLocale = localeId;
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "setLocale::setting locale_id: " + localeId,1);
+			SDKUtils.log(logPrefix + "setLocale::setting locale_id: " + localeId,SDKUtils.INFOLEVEL);
 		}
 		return true;
 	}
@@ -186,10 +186,10 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "initLoader::reading the index file",1);
+			SDKUtils.log(logPrefix + "initLoader::reading the index file",SDKUtils.INFOLEVEL);
 			if(initialized)
 			{
-				SDKUtils.log(logPrefix + "initLoader::initLoader called twice!",3);
+				SDKUtils.log(logPrefix + "initLoader::initLoader called twice!",SDKUtils.WARNLEVEL);
 			}
 		}
 
@@ -202,7 +202,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "initLoader:: cannot read index file (getResourceAsStream on /index returned null)",4);
+				SDKUtils.log(logPrefix + "initLoader:: cannot read index file (getResourceAsStream on /index returned null)",SDKUtils.ERRORLEVEL);
 			}
 		}
 
@@ -216,7 +216,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				byte actual_version = (byte) readLittleEndian(iStream, 1);
 				if (actual_version != 0)
 				{
-					SDKUtils.log(	logPrefix + "initLoader:: index version byte does not match the expected value; required version is: " + 0,4);
+					SDKUtils.log(	logPrefix + "initLoader:: index version byte does not match the expected value; required version is: " + 0,SDKUtils.ERRORLEVEL);
 				}
 			}
 			else
@@ -236,9 +236,9 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "initLoader::dft::dataFileCount: " + dataFileCount,1);
-				SDKUtils.log(logPrefix + "initLoader::dft::bytesPerOffset: " + bytesPerOffset,1);
-				SDKUtils.log(logPrefix + "initLoader::dft::extraLocalizationsCount: " + extraLocaleCount,1);
+				SDKUtils.log(logPrefix + "initLoader::dft::dataFileCount: " + dataFileCount,SDKUtils.INFOLEVEL);
+				SDKUtils.log(logPrefix + "initLoader::dft::bytesPerOffset: " + bytesPerOffset,SDKUtils.INFOLEVEL);
+				SDKUtils.log(logPrefix + "initLoader::dft::extraLocalizationsCount: " + extraLocaleCount,SDKUtils.INFOLEVEL);
 			}
 
 			// Allocate as many memory pieces as data files for the last resource id
@@ -251,7 +251,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				lastResourceIds[idx] = readLittleEndian(iStream, 2);
 				if(SDKConfig.getDebugEnabled())
 				{
-					SDKUtils.log(logPrefix + "initLoader::dft::lastResourceIDs[" + idx + "]: " + lastResourceIds[idx],1);
+					SDKUtils.log(logPrefix + "initLoader::dft::lastResourceIDs[" + idx + "]: " + lastResourceIds[idx],SDKUtils.INFOLEVEL);
 				}
 
 				for (int locidx = 0; locidx < extraLocaleCount + 1; locidx++)
@@ -260,7 +260,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 					dataFileSizes[idx][locidx] = readLittleEndian(iStream, bytesPerOffset);
 					if(SDKConfig.getDebugEnabled())
 					{
-						SDKUtils.log(logPrefix + "initLoader::dft::dataFileSizes[" + idx + "][" + locidx + "]: " + dataFileSizes[idx][locidx],1);
+						SDKUtils.log(logPrefix + "initLoader::dft::dataFileSizes[" + idx + "][" + locidx + "]: " + dataFileSizes[idx][locidx],SDKUtils.INFOLEVEL);
 					}
 				}
 				// One more offset per data file, skipped
@@ -271,7 +271,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 			resourceCount = readLittleEndian(iStream, 2);
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "initLoader::ridot::nb_res" + resourceCount,1);
+				SDKUtils.log(logPrefix + "initLoader::ridot::nb_res" + resourceCount,SDKUtils.INFOLEVEL);
 			}
 
 			// Construct the resource data offsets table
@@ -310,7 +310,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				defaultOffsets[idx0] = readLittleEndian(iStream, bytesPerOffset);
 				if(SDKConfig.getDebugEnabled())
 				{
-					SDKUtils.log(logPrefix + "initLoader::ridot::default_off[" + idx0 + "]: " + defaultOffsets[idx0],1);
+					SDKUtils.log(logPrefix + "initLoader::ridot::default_off[" + idx0 + "]: " + defaultOffsets[idx0],SDKUtils.INFOLEVEL);
 				}
 
 				int accu = 0;
@@ -324,7 +324,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 						supplementalOffsets[idx0][accu++] = readLittleEndian(iStream, bytesPerOffset);
 						if(SDKConfig.getDebugEnabled())
 						{
-							SDKUtils.log(logPrefix + "initLoader::ridot::supl_off[" + idx0 + "][" + (accu-1) + "]: " + supplementalOffsets[idx0][accu-1],1);
+							SDKUtils.log(logPrefix + "initLoader::ridot::supl_off[" + idx0 + "][" + (accu-1) + "]: " + supplementalOffsets[idx0][accu-1],SDKUtils.INFOLEVEL);
 						}
 					}
 				}
@@ -334,7 +334,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "initLoader:: cannot read index file: " + ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "initLoader:: cannot read index file: " + ex.getMessage(),SDKUtils.ERRORLEVEL);
 			}
 		}
 		// Close the index file (a missing one has no stream to close)
@@ -455,7 +455,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "purgeCache:: called",1);
+			SDKUtils.log(logPrefix + "purgeCache:: called",SDKUtils.INFOLEVEL);
 		}
 		if (cachedStream != null)
 		{
@@ -479,7 +479,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "loadResourceAsByteArray:: Res=" + resourceID ,1);
+			SDKUtils.log(logPrefix + "loadResourceAsByteArray:: Res=" + resourceID ,SDKUtils.INFOLEVEL);
 		}
 		byte[] dataBuffer = null;
 		try
@@ -494,7 +494,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),SDKUtils.ERRORLEVEL);
 			}
 			dataBuffer = null;
 		}
@@ -516,14 +516,14 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Res=" + resourceID ,1);
+			SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Res=" + resourceID ,SDKUtils.INFOLEVEL);
 			if(buffer == null)
 			{
-				SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Buffer is null" ,4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Buffer is null" ,SDKUtils.ERRORLEVEL);
 			}
 			if(offset >= buffer.length || offset < 0)
 			{
-				SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Offset is outside the specified array. Buffer size=" + buffer.length + ", offset=" + offset,4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray(int, byte[], int):: Offset is outside the specified array. Buffer size=" + buffer.length + ", offset=" + offset,SDKUtils.ERRORLEVEL);
 			}
 		}
 		try
@@ -534,7 +534,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 			{
 				SDKUtils.log(
 					logPrefix + "loadResourceAsByteArray(int, byte[], int):: The byte array passed as a parameter" +
-					" is not big enough to hold the entire resource starting with the offset specified. Only the first " + (buffer.length - offset) + " bytes will be read.",3);
+					" is not big enough to hold the entire resource starting with the offset specified. Only the first " + (buffer.length - offset) + " bytes will be read.",SDKUtils.WARNLEVEL);
 			}
 			resourceStream.read( buffer, offset, Math.min(resourceStream.getLength(), buffer.length - offset));
 			resourceStream.close(); // hands the native stream to the cache
@@ -543,7 +543,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadResourceAsByteArray:: IOException when loading resource="+resourceID+"; e.msg: "+ex.getMessage(),SDKUtils.ERRORLEVEL);
 			}
 			throw ex;
 		}
@@ -559,7 +559,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "loadImageObject:: Image=" + imageID,1);
+			SDKUtils.log(logPrefix + "loadImageObject:: Image=" + imageID,SDKUtils.INFOLEVEL);
 		}
 
 		SDKImage image = null;
@@ -573,7 +573,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "loadImageObject:: IOException when loading image="+imageID+"; e.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadImageObject:: IOException when loading image="+imageID+"; e.msg: "+ex.getMessage(),SDKUtils.ERRORLEVEL);
 			}
 			image = null;
 		}
@@ -601,7 +601,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[]):: Image=" + imageID,1);
+			SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[]):: Image=" + imageID,SDKUtils.INFOLEVEL);
 			StringBuffer sb = new StringBuffer();
 			for (int idx = 0; idx < palResIDs.length; idx++)
 			{
@@ -610,13 +610,13 @@ public class SDKInputStream extends InputStream implements SDKDebug
 				{
 					if (palResIDs[idx] > palResIDs[idx+1])
 					{
-						SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[])::" + " Palette IDs are not in order. Performance will not be optimal.",3);
+						SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[])::" + " Palette IDs are not in order. Performance will not be optimal.",SDKUtils.WARNLEVEL);
 					}
 				}
 			}
 			sb.append(")");
 
-			SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[])::palResIDs: " + sb.toString(),1);
+			SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[])::palResIDs: " + sb.toString(),SDKUtils.INFOLEVEL);
 		}
 
 		try
@@ -675,7 +675,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[]):: IOException, ex.msg: "+ex.getMessage(),4);
+				SDKUtils.log(logPrefix + "loadImageObjectWithPalette(int, int[]):: IOException, ex.msg: "+ex.getMessage(),SDKUtils.ERRORLEVEL);
 			}
 		}
 		return null;
@@ -694,7 +694,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		super();
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "constructor::new stream requested on resource " + resourceID,1);
+			SDKUtils.log(logPrefix + "constructor::new stream requested on resource " + resourceID,SDKUtils.INFOLEVEL);
 		}
 		if(!initialized)
 		{
@@ -711,10 +711,10 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		locale          = resourcePosition[3];
 		if(SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "constructor::res_dfi: " + dfi,1);
-			SDKUtils.log(logPrefix + "constructor::res_offset: " + resourceOffset,1);
-			SDKUtils.log(logPrefix + "constructor::res_length: " + resourceLength,1);
-			SDKUtils.log(logPrefix + "constructor::res_locale: " + locale,1);
+			SDKUtils.log(logPrefix + "constructor::res_dfi: " + dfi,SDKUtils.INFOLEVEL);
+			SDKUtils.log(logPrefix + "constructor::res_offset: " + resourceOffset,SDKUtils.INFOLEVEL);
+			SDKUtils.log(logPrefix + "constructor::res_length: " + resourceLength,SDKUtils.INFOLEVEL);
+			SDKUtils.log(logPrefix + "constructor::res_locale: " + locale,SDKUtils.INFOLEVEL);
 		}
 
 		// ---------------------------------------------------
@@ -730,7 +730,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 			// There is a cached stream, and it is compatible.
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "constructor:: Reusing a native stream on file " + resourcePath,1);
+				SDKUtils.log(logPrefix + "constructor:: Reusing a native stream on file " + resourcePath,SDKUtils.INFOLEVEL);
 			}
 			resourceStream = cachedStream;
 			cachedStream = null;
@@ -744,7 +744,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 			if(SDKConfig.getDebugEnabled())
 			{
-				SDKUtils.log(logPrefix + "constructor:: Opening a new native stream on file " + resourcePath,1);
+				SDKUtils.log(logPrefix + "constructor:: Opening a new native stream on file " + resourcePath,SDKUtils.INFOLEVEL);
 			}
 
 			// ---------------------------------------------------
@@ -806,7 +806,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(buffer == null && SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "read(byte[]):: Buffer is null",4);
+			SDKUtils.log(logPrefix + "read(byte[]):: Buffer is null",SDKUtils.ERRORLEVEL);
 		}
 		return read(buffer, 0, buffer.length);
 	}
@@ -820,7 +820,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	{
 		if(buffer == null && SDKConfig.getDebugEnabled())
 		{
-			SDKUtils.log(logPrefix + "read(byte[],int,int):: Buffer is null",4);
+			SDKUtils.log(logPrefix + "read(byte[],int,int):: Buffer is null",SDKUtils.ERRORLEVEL);
 		}
 
 		if (bytesRead >= resourceLength)

@@ -157,7 +157,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
                 } catch (Exception e) {
 					if (SDKConfig.getDebugEnabled()) {
                         SDKUtils.log(debugPrefix + "run::Application code threw: "
-								+ e.getMessage(), 4);
+								+ e.getMessage(), SDKUtils.ERRORLEVEL);
 					}
 				}
 				if (SDKConfig.getDebugEnabled()) {
@@ -195,7 +195,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 							SDKUtils.log(debugPrefix + "fps=" + fps + " updateTime=" + updateTime
 									+ "ms (" + updatePercent + "." + upd100sStr + "%) paintTime="
 									+ paintTime + "ms (" + paintPercent + "." + paint100sStr + "%)",
-                					2);
+                					SDKUtils.SUCCESSLEVEL);
 						}
 						startTime = System.currentTimeMillis();
 						updateTime = 0;

@@ -132,7 +132,7 @@ public class SDKMoreGames implements SDKKeys
             {
                 if( width <= 0 || height <= 0 )
                     SDKUtils.log( "SDKMoreGames::constructor was called with zero or negative screen size. Aborting...",
-                        4 );
+                        SDKUtils.ERRORLEVEL );
             }
 
             screenWidth = width;
@@ -184,7 +184,7 @@ public class SDKMoreGames implements SDKKeys
             {
                 if( width <= 0 || height <= 0 )
                     SDKUtils.log( "SDKMoreGamessetScreenSize:: was called with zero or negative screen size. Aborting...",
-                        4 );
+                        SDKUtils.ERRORLEVEL );
             }
 
             boolean globalLayout;
@@ -221,20 +221,20 @@ public class SDKMoreGames implements SDKKeys
                     || descriptionIds == null )
                 {
                     SDKUtils.log( "SDKMoreGamesreset:: was called before seting the product data. Aborting...",
-                        4 );
+                        SDKUtils.ERRORLEVEL );
                 }
 
                 if( isAvailable() == false )
                 {
                     SDKUtils
                         .log( "SDKMoreGamesreset:: was called even though MoreGames is unavailable. Aborting...",
-                            4 );
+                            SDKUtils.ERRORLEVEL );
                 }
 
                 if( fonts == null )
                 {
                     SDKUtils.log( "SDKMoreGamesreset:: was called before the fonts were set. Aborting...",
-                        4 );
+                        SDKUtils.ERRORLEVEL );
                 }
             }
 
@@ -645,21 +645,21 @@ public class SDKMoreGames implements SDKKeys
                     // validate that it is really fonts
                     if( fonts[ i ] == null )
                     {
-                        SDKUtils.log( "SDKMoreGamessetFonts:: invalid parameter. The fonts must NOT be null.", 4 );
+                        SDKUtils.log( "SDKMoreGamessetFonts:: invalid parameter. The fonts must NOT be null.", SDKUtils.ERRORLEVEL );
                     }
                     else if( ( !( fonts[ i ] instanceof Object[] ) || ( !SDKConfig.getBitmapFontSupport() && !SDKConfig.getRectangleFontSupport() ) ) &&
                              ( !( fonts[ i ] instanceof Font ) || !SDKConfig.getSystemFontSupport() ) )
                     {
                         SDKUtils.log( "SDKMoreGamessetFonts:: invalid parameter. One of the objects in the fonts array (index "
                                     + i + ") does not appear to be a font",
-                            3 );
+                            SDKUtils.WARNLEVEL );
                     }
                 }
             }
             else
             {
                 SDKUtils
-                    .log( "SDKMoreGamessetFonts:: invalid parameter. The font array is NULL.", 4 );
+                    .log( "SDKMoreGamessetFonts:: invalid parameter. The font array is NULL.", SDKUtils.ERRORLEVEL );
             }
         }
 
@@ -734,7 +734,7 @@ public class SDKMoreGames implements SDKKeys
                         if( SDKConfig.getDebugEnabled() == true )
                         {
                             SDKUtils
-                                .log( "SDKMoreGamesprocessKey::Activated cheat type=4", 1 );
+                                .log( "SDKMoreGamesprocessKey::Activated cheat type=4", SDKUtils.INFOLEVEL );
                         }
                         return RESULT_REFRESH_MENU;
                     }
@@ -779,7 +779,7 @@ public class SDKMoreGames implements SDKKeys
                         {
                             SDKUtils.log( "SDKMoreGamesprocessKey::Activated cheat type=" +
                                 cheatType + ", value=" + nibbleKeyValue,
-                                1 );
+                                SDKUtils.INFOLEVEL );
                         }
                     }
 
@@ -842,7 +842,7 @@ public class SDKMoreGames implements SDKKeys
                 {
                     SDKUtils.log( "SDKMoreGamessetProductData::Binary format version for the moregames data is incorrect. expected=0, actual=" +
                         data[ 0 ],
-                        4 );
+                        SDKUtils.ERRORLEVEL );
                 }
             }
 
@@ -1210,7 +1210,7 @@ public class SDKMoreGames implements SDKKeys
                 if( midlet == null )
                 {
                     SDKUtils.log( "SDKMoreGamesinitialize::called before the midlet is set. Aborting...",
-                        4 );
+                        SDKUtils.ERRORLEVEL );
                 }
             }
 
@@ -1254,7 +1254,7 @@ public class SDKMoreGames implements SDKKeys
                 if( SDKConfig.getDebugEnabled() == true )
                 {
                     SDKUtils.log( "SDKMoreGamesinitialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.",
-                        3 );
+                        SDKUtils.WARNLEVEL );
                 }
 
                 implType = 0;
@@ -1304,7 +1304,7 @@ public class SDKMoreGames implements SDKKeys
                 if( SDKConfig.getDebugEnabled() == true )
                 {
                     SDKUtils.log( "SDKMoreGamesinitialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.",
-                        3 );
+                        SDKUtils.WARNLEVEL );
                 }
 
                 implType = 0;
@@ -1314,7 +1314,7 @@ public class SDKMoreGames implements SDKKeys
             {
                 SDKUtils.log( "SDKMoreGamesinitialize::Found " + count +
                     " advertised items",
-                    1 );
+                    SDKUtils.INFOLEVEL );
             }
 
             // Initialize the product references and the buy and cat uris
@@ -1349,7 +1349,7 @@ public class SDKMoreGames implements SDKKeys
                     {
                         SDKUtils.log( "SDKMoreGamesinitialize::Found Generic Category. CATURI=" +
                             catUris[ i ],
-                            1 );
+                            SDKUtils.INFOLEVEL );
                     }
                     continue;
                 }
@@ -1379,7 +1379,7 @@ public class SDKMoreGames implements SDKKeys
                             productID +
                             ". CATURI=" + catUris[ i ] + " BUYURI=" +
                             buyUris[ i ],
-                            1 );
+                            SDKUtils.INFOLEVEL );
                     }
                     break;
                 }
@@ -1392,7 +1392,7 @@ public class SDKMoreGames implements SDKKeys
                         SDKUtils
                             .log( "SDKMoreGamesinitialize::Game '" + productID +
                                 "' mentioned in the JAD (MG_PRODUCTS property) does not exist. Ignoring...",
-                                3 );
+                                SDKUtils.WARNLEVEL );
                     }
                     i--;
                 }

@@ -71,7 +71,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (SDKConfig.getDebugEnabled()
             && (width <= 0
                 || height <= 0)) {
-            SDKUtils.log("SDKMoreGames15::constructor was called with zero or negative screen size. Aborting...", 4);
+            SDKUtils.log("SDKMoreGames15::constructor was called with zero or negative screen size. Aborting...", SDKUtils.ERRORLEVEL);
         }
         screenWidth = width;
         screenHeight = height;
@@ -88,7 +88,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (SDKConfig.getDebugEnabled()
             && (width <= 0
                 || height <= 0)) {
-            SDKUtils.log("SDKMoreGames15setScreenSize:: was called with zero or negative screen size. Aborting...", 4);
+            SDKUtils.log("SDKMoreGames15setScreenSize:: was called with zero or negative screen size. Aborting...", SDKUtils.ERRORLEVEL);
         }
         boolean sizeChanged = width != screenWidth
             || height != screenHeight;
@@ -105,13 +105,13 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             if (titleIds == null
                 || secondaryButtonIds == null
                 || bodyIds == null) {
-                SDKUtils.log("SDKMoreGames15reset:: was called before seting the product data. Aborting...", 4);
+                SDKUtils.log("SDKMoreGames15reset:: was called before seting the product data. Aborting...", SDKUtils.ERRORLEVEL);
             }
             if (!isAvailable()) {
-                SDKUtils.log("SDKMoreGames15reset:: was called even though MoreGames is unavailable. Aborting...", 4);
+                SDKUtils.log("SDKMoreGames15reset:: was called even though MoreGames is unavailable. Aborting...", SDKUtils.ERRORLEVEL);
             }
             if (fonts == null) {
-                SDKUtils.log("SDKMoreGames15reset:: was called before the fonts were set. Aborting...", 4);
+                SDKUtils.log("SDKMoreGames15reset:: was called before the fonts were set. Aborting...", SDKUtils.ERRORLEVEL);
             }
         }
         if (gameIndexes == null
@@ -312,7 +312,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             if (newFonts != null) {
                 for (int i = 0; i < newFonts.length; ++i) {
                     if (newFonts[i] == null) {
-                        SDKUtils.log("SDKMoreGames15setFonts:: invalid parameter. The fonts must NOT be null.", 4);
+                        SDKUtils.log("SDKMoreGames15setFonts:: invalid parameter. The fonts must NOT be null.", SDKUtils.ERRORLEVEL);
                         continue;
                     }
                     if ((!(newFonts[i] instanceof Object[])
@@ -320,11 +320,11 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                          && !SDKConfig.getRectangleFontSupport())
                         && (!(newFonts[i] instanceof Font)
                             || !SDKConfig.getSystemFontSupport())) {
-                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15setFonts:: invalid parameter. One of the objects in the fonts array (index ").append(i).append(") does not appear to be a font").toString(), 3);
+                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15setFonts:: invalid parameter. One of the objects in the fonts array (index ").append(i).append(") does not appear to be a font").toString(), SDKUtils.WARNLEVEL);
                     }
                 }
             } else {
-                SDKUtils.log("SDKMoreGames15setFonts:: invalid parameter. The font array is NULL.", 4);
+                SDKUtils.log("SDKMoreGames15setFonts:: invalid parameter. The font array is NULL.", SDKUtils.ERRORLEVEL);
             }
         }
         fonts = newFonts;
@@ -357,7 +357,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                             cheatActive = true;
                             cheatKeys = 0;
                             if (SDKConfig.getDebugEnabled()) {
-                                SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(4).toString(), 1);
+                                SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(4).toString(), SDKUtils.INFOLEVEL);
                             }
                             return 1;
                         }
@@ -392,7 +392,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                             cheatValues[cheatType] = keyIndex;
                             cheatActive = true;
                             if (SDKConfig.getDebugEnabled()) {
-                                SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(cheatType).append(", value=").append(keyIndex).toString(), 1);
+                                SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(cheatType).append(", value=").append(keyIndex).toString(), SDKUtils.INFOLEVEL);
                             }
                         }
                         cheatStep = 0;
@@ -415,7 +415,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         int i;
         if (SDKConfig.getDebugEnabled()
             && data[0] != 0) {
-            SDKUtils.log(new StringBuffer().append("SDKMoreGames15setProductData::Binary format version for the moregames data is incorrect. expected=").append(0).append(", actual=").append(data[0]).toString(), 4);
+            SDKUtils.log(new StringBuffer().append("SDKMoreGames15setProductData::Binary format version for the moregames data is incorrect. expected=").append(0).append(", actual=").append(data[0]).toString(), SDKUtils.ERRORLEVEL);
         }
         index = 1;
         ++index;
@@ -568,7 +568,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         midlet = (SDKMIDlet) SDKUtils.midlet;
         if (SDKConfig.getDebugEnabled()
             && midlet == null) {
-            SDKUtils.log("SDKMoreGames15initialize::called before the midlet is set. Aborting...", 4);
+            SDKUtils.log("SDKMoreGames15initialize::called before the midlet is set. Aborting...", SDKUtils.ERRORLEVEL);
         }
         String impl = getProperty("MG_Impl");
         if (impl == null) {
@@ -594,7 +594,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (productsProp == null
             || productsProp.length() == 0) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.log("SDKMoreGames15initialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.", 3);
+                SDKUtils.log("SDKMoreGames15initialize::MG_PRODUCTS property in the JAD file is not set or could not be read. More Games will be disabled.", SDKUtils.WARNLEVEL);
             }
             implType = 0;
             return;
@@ -621,12 +621,12 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         } while (indexPrev != -1);
         if (i == 0) {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.log("SDKMoreGames15initialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.", 3);
+                SDKUtils.log("SDKMoreGames15initialize::Found no valid advertised items in the JAD (MG_PRODUCTS property). More Games will be disabled.", SDKUtils.WARNLEVEL);
             }
             implType = 0;
         }
         if (SDKConfig.getDebugEnabled()) {
-            SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found ").append(i).append(" advertised items").toString(), 1);
+            SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found ").append(i).append(" advertised items").toString(), SDKUtils.INFOLEVEL);
         }
         gameIndexes = new int[i];
         buyUris = new String[gameIndexes.length];
@@ -653,13 +653,13 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         catUris[i] = catUris[i].trim();
                     }
                     if (SDKConfig.getDebugEnabled()) {
-                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found Game ").append(productName).append(". CATURI=").append(catUris[i]).append(" BUYURI=").append(buyUris[i]).toString(), 1);
+                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found Game ").append(productName).append(". CATURI=").append(catUris[i]).append(" BUYURI=").append(buyUris[i]).toString(), SDKUtils.INFOLEVEL);
                     }
                     break;
                 }
                 if (gameIndexes[i] == -2) {
                     if (SDKConfig.getDebugEnabled()) {
-                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Game '").append(productName).append("' mentioned in the JAD (MG_PRODUCTS property) does not exist. Ignoring...").toString(), 3);
+                        SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Game '").append(productName).append("' mentioned in the JAD (MG_PRODUCTS property) does not exist. Ignoring...").toString(), SDKUtils.WARNLEVEL);
                     }
                     --i;
                     continue;
@@ -672,7 +672,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                 catUris[i] = catUris[i].trim();
             }
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found Generic Category. CATURI=").append(catUris[i]).toString(), 1);
+                SDKUtils.log(new StringBuffer().append("SDKMoreGames15initialize::Found Generic Category. CATURI=").append(catUris[i]).toString(), SDKUtils.INFOLEVEL);
             }
         }
     }

@@ -98,7 +98,7 @@ public class SDKSoundManager extends Thread {
             if (count < 1) {
                 if (count != LOOP_FOREVER) {
                     SDKUtils.log("SDKSound::setCurrentLoop::count: " + count
-                            + " will result in undefined behavior",4);
+                            + " will result in undefined behavior",SDKUtils.ERRORLEVEL);
                         }
             }
         }
@@ -129,7 +129,7 @@ public class SDKSoundManager extends Thread {
      */
     public void loadSound(int soundId) {
         if (SDKConfig.getDebugEnabled()) {
-            SDKUtils.log("SDKSound Loading the sound with the resource Id :" + soundId, 1);
+            SDKUtils.log("SDKSound Loading the sound with the resource Id :" + soundId, SDKUtils.INFOLEVEL);
         }
         if (currentSound != soundId) {
 
@@ -137,14 +137,14 @@ public class SDKSoundManager extends Thread {
             byte[] resource = getResource(soundId);
             if (SDKConfig.getDebugEnabled()) {
                 if (resource == null) {
-                    SDKUtils.log("SDKSound::loadSound::loadResource() returned null for sound " + soundId, 4);
+                    SDKUtils.log("SDKSound::loadSound::loadResource() returned null for sound " + soundId, SDKUtils.ERRORLEVEL);
                 }
             }
             // Create the player
             player = this.createPlayer(resource);
         } else {
             if (SDKConfig.getDebugEnabled()) {
-                SDKUtils.log("SDKSound Sound ID :" + soundId + "is already loaded(the request is ignored)", 1);
+                SDKUtils.log("SDKSound Sound ID :" + soundId + "is already loaded(the request is ignored)", SDKUtils.INFOLEVEL);
             }
         }
     }
@@ -183,7 +183,7 @@ public class SDKSoundManager extends Thread {
       */
     public final void stopSound(int soundId) {
         if (SDKConfig.getDebugEnabled()) {
-           SDKUtils.log("SDKSound[SDKSoundManager.stopSound] stop sound ID: " + soundId, 1);
+           SDKUtils.log("SDKSound[SDKSoundManager.stopSound] stop sound ID: " + soundId, SDKUtils.INFOLEVEL);
         }
         synchronized (queue) {
 			queue.addElement(new int[] {1, soundId});
@@ -216,7 +216,7 @@ public class SDKSoundManager extends Thread {
       */
     public void setSoundEnabled(boolean enabled) {
         if (SDKConfig.getDebugEnabled()) {
-             SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: " + enabled, 1);
+             SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: " + enabled, SDKUtils.INFOLEVEL);
         }
         soundEnabled = enabled;
         if (enabled == false) {
@@ -261,7 +261,7 @@ public class SDKSoundManager extends Thread {
 
 	if(SDKConfig.getDebugEnabled()){
 	    if(resourceLoader == null){
-		SDKUtils.log("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****", 4);
+		SDKUtils.log("SDKSound:getResource:No loader set. ***** Don't forget to do setLoader() first! *****", SDKUtils.ERRORLEVEL);
 	    }
 	}
 	byte [] resourceData;
@@ -339,7 +339,7 @@ public class SDKSoundManager extends Thread {
      */
     protected void playSoundInternal(int soundId) {
         if (SDKConfig.getDebugEnabled()) {
-           SDKUtils.log("SDKSound Try to start the playback for sound :" + soundId, 1);
+           SDKUtils.log("SDKSound Try to start the playback for sound :" + soundId, SDKUtils.INFOLEVEL);
         }
         if (!soundEnabled) {
             return;
@@ -347,7 +347,7 @@ public class SDKSoundManager extends Thread {
         if (isPlaying()) {
             if (playbackType == IGNORE_PLAYBACK) {
                 if (SDKConfig.getDebugEnabled()) {
-                    SDKUtils.log("SDKSound The request of playing sound : " + soundId + "is ignored .The sound configuration is set to IGNORE", 1);
+                    SDKUtils.log("SDKSound The request of playing sound : " + soundId + "is ignored .The sound configuration is set to IGNORE", SDKUtils.INFOLEVEL);
                 }
                 return;
             }

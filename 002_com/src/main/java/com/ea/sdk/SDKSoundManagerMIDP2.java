@@ -70,12 +70,12 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         if (mimetype == null) {
             if (SDKConfig.getDebugEnabled()) {
                 SDKUtils.log("SDKSound" + "createPlayer::" +
-                        "Content type of the sound not recognized",4);
+                        "Content type of the sound not recognized",SDKUtils.ERRORLEVEL);
             }
             return null;
         }
         if (SDKConfig.getDebugEnabled()) {
-            SDKUtils.log("SDKSound" + "createPlayer::" + "A valid content type detected :"+ mimetype,1);
+            SDKUtils.log("SDKSound" + "createPlayer::" + "A valid content type detected :"+ mimetype,SDKUtils.INFOLEVEL);
         }
 
         try {
@@ -87,7 +87,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         } catch (Exception ex) {
             if (SDKConfig.getDebugEnabled()) {
                 SDKUtils.log("SDKSound" + "createPlayer::" +
-                        "Exception while trying to create player: " +  ex.getMessage(), 4);
+                        "Exception while trying to create player: " +  ex.getMessage(), SDKUtils.ERRORLEVEL);
             }
         }
 
@@ -109,14 +109,14 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
             }catch(Exception ex){
                 if (SDKConfig.getDebugEnabled()) {
                     SDKUtils.log("SDKSound" +
-                    " An error occured while trying to prefecth the sound  :"+soundId+" "+ ex.getMessage(),  3);
+                    " An error occured while trying to prefecth the sound  :"+soundId+" "+ ex.getMessage(),  SDKUtils.WARNLEVEL);
                 }
                 return;
             }
         } catch (Exception ex) {
                 if (SDKConfig.getDebugEnabled()) {
                     SDKUtils.log("SDKSound" +
-                    " An error occured while trying to prefecth the sound  :"+soundId+" "+ ex.getMessage(),  3);
+                    " An error occured while trying to prefecth the sound  :"+soundId+" "+ ex.getMessage(),  SDKUtils.WARNLEVEL);
                 }
         }
     }
@@ -156,7 +156,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         Player tmpPlayer;
 
         if (SDKConfig.getDebugEnabled()) {
-           SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: " + soundId, 1);
+           SDKUtils.log("SDKSound[SDKSoundManagerMIDP2.stopSoundInternal] stop sound ID: " + soundId, SDKUtils.INFOLEVEL);
         }
         if (currentSound == -1 || soundId != currentSound) {
             return;
@@ -168,7 +168,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         try {
             if ((tmpPlayer).getState() == Player.STARTED) {
                 if (SDKConfig.getDebugEnabled()) {
-                    SDKUtils.log("SDKSound Stop the sound ID :" + soundId ,1);
+                    SDKUtils.log("SDKSound Stop the sound ID :" + soundId ,SDKUtils.INFOLEVEL);
                 }
                 (tmpPlayer).stop();
             }
@@ -181,7 +181,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
             if (SDKConfig.getDebugEnabled()) {
                 SDKUtils.log("SDKSound" +
                            " An error occured while stopping the sound :" +
-                           soundId + ":" + e.getMessage(), 4);
+                           soundId + ":" + e.getMessage(), SDKUtils.ERRORLEVEL);
             }
             return;
         }

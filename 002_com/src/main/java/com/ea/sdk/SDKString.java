@@ -70,7 +70,7 @@ public class SDKString implements SDKDebug
                            "does not support copy from encoding: " + srcEncoding +
                            " to encoding: " + dstEncoding + "; please contact the SDK team " +
                            "as this scenario should be protected in all public methods!",
-                            4);
+                            SDKUtils.ERRORLEVEL);
             }
         }
 
@@ -135,7 +135,7 @@ public class SDKString implements SDKDebug
             {
                 SDKUtils.log(LOG_PREFIX + "constructor::char: " + s.charAt(i) +
                            " at index: " + i + " of String: " + s + " is above ASCII range, it's representation is undefined!",
-                            3);
+                            SDKUtils.WARNLEVEL);
             }
         }
     }
@@ -169,7 +169,7 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + "constructor::creating an empty " +
                        "SDKString for use as a buffer w/ capacity: " + cap + " ,encoding: " + encoding,
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         // Initialize flag to EMPTY string mutable.
@@ -213,7 +213,7 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + logI +
                        "appending str: " + str.toString() + " onto this: " + this.toString(),
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         if (!this.isMutable())
@@ -223,7 +223,7 @@ public class SDKString implements SDKDebug
                 SDKUtils.log(LOG_PREFIX + logI +
                            "this is not a mutable SDKString, cannot append. " +
                            "To create a mutable (buffer) SDKString, use SDKString(int,int)",
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
 
             return this;
@@ -240,7 +240,7 @@ public class SDKString implements SDKDebug
                 SDKUtils.log(LOG_PREFIX + logI +
                            "unable to append SDKString w/ encoding: " + strEncoding +
                            " onto SDKString w/ encoding: " + encoding,
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
 
             return this;
@@ -257,7 +257,7 @@ public class SDKString implements SDKDebug
                 SDKUtils.log(LOG_PREFIX + logI +
                            "buffer overflow; this buffer has size(bytes): " + data.length + " , and contained: " + numStartBytes +
                            " bytes" + " prior to appending str: " + str.toString() + " containing " + bytesInSrcStr + " bytes",
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
         }
 
@@ -281,7 +281,7 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + logI +
                        "appending JAVA str: " + str + " onto this: " + this.toString(),
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         if (!this.isMutable())
@@ -290,7 +290,7 @@ public class SDKString implements SDKDebug
             {
                 SDKUtils.log(LOG_PREFIX + logI +
                            "append called on an immutable SDKString",
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
 
             return this;
@@ -324,7 +324,7 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + logI +
                        "appending int: " + i + " onto this: " + this.toString(),
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         if (!this.isMutable())
@@ -333,7 +333,7 @@ public class SDKString implements SDKDebug
             {
                 SDKUtils.log(LOG_PREFIX + logI +
                            "append called on an immutable SDKString",
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
 
             return this;
@@ -408,7 +408,7 @@ public class SDKString implements SDKDebug
                 SDKUtils.log(LOG_PREFIX + logI +
                            "this method cannot be called on an immutable" +
                            "SDKString.  To create a mutable (buffer) SDKString, use SDKString(int,int)",
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
 
             return;
@@ -418,13 +418,13 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + logI +
                        "setting the char at index: " + index + " of SDKString (mutable): " + this.toString() + " to: " + c,
-                       1);
+                       SDKUtils.INFOLEVEL);
 
             if (index >= this.length() || index < 0)
             {
                 SDKUtils.log(LOG_PREFIX + logI +
                            "index out of bounds: " + index + " , this.length(): " + this.length(),
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
         }
 
@@ -595,7 +595,7 @@ public class SDKString implements SDKDebug
                                        "replacement string missing: " +
                                        "SDKString repl[" + tempChar + "]; it is" +
                                        " needed to replace: " + this.toString(),
-                                       4);
+                                       SDKUtils.ERRORLEVEL);
                         }
 
                         // Replace in replcmnts[tmpC]!
@@ -688,7 +688,7 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + "concat::concatenating '" +
                                     str.toString() + "' onto '" + this.toString() + "'",
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         //If either is UTF-16, indicate UTF-16 result, else go with ASCII.
@@ -782,7 +782,7 @@ public class SDKString implements SDKDebug
                 SDKUtils.log(LOG_PREFIX + "substring::1 or both indeces out of bounds, " +
                                         "startIndex: " + startIndex + " ,endIndex: " + endIndex +
                                         " for string: " + this.toString(),
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
         }
 
@@ -841,7 +841,7 @@ public class SDKString implements SDKDebug
             {
                 SDKUtils.log(LOG_PREFIX + "setLength::this method cannot be called on an immutable" +
                            "SDKString.  To create a mutable (buffer) SDKString, use SDKString(int,int)",
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
 
             return;
@@ -851,13 +851,13 @@ public class SDKString implements SDKDebug
         {
             SDKUtils.log(LOG_PREFIX + "setLength::setting the length of SDKString (mutable): " +
                        this.toString() + " to: " + newLength,
-                       1);
+                       SDKUtils.INFOLEVEL);
 
             if (newLength > this.capacity() || newLength < 0)
             {
                 SDKUtils.log(LOG_PREFIX + "setLength::the specified length " +
                            "is out of bounds, capacity: " + this.capacity(),
-                           4);
+                           SDKUtils.ERRORLEVEL);
             }
         }
 
@@ -871,7 +871,7 @@ public class SDKString implements SDKDebug
         if(SDKConfig.getDebugEnabled())
         {
             SDKUtils.log(LOG_PREFIX + "trim::trimming from: '" + this.toString() + "'",
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         int bytesInChar;
@@ -894,7 +894,7 @@ public class SDKString implements SDKDebug
         if (SDKConfig.getDebugEnabled())
         {
             SDKUtils.log(LOG_PREFIX + "trim::trimmed to: '" + this.toString() + "'",
-                       1);
+                       SDKUtils.INFOLEVEL);
         }
 
         return this;
@@ -915,7 +915,7 @@ public class SDKString implements SDKDebug
             SDKUtils.log(LOG_PREFIX + "indexOf::called on strings with " +
                        "incompatible encodings. Needle is encoded in: " + pattern.getEncoding() +
                        ", haystack is encoded in: " + this.getEncoding(),
-                       4);
+                       SDKUtils.ERRORLEVEL);
         }
 
         // Search the string for any occurrence of pattern.
@@ -957,7 +957,7 @@ public class SDKString implements SDKDebug
             SDKUtils.log(LOG_PREFIX + logI +
                        "comparing SDKString str: '" + str.toString() + "' to this SDKString: '" +
                        this.toString() + "'",
-                       1);
+                       SDKUtils.INFOLEVEL);
 
             // we expect the same encoding, or one of them to be ASCII, for this operation to be valid.
             if ((this.getEncoding() != str.getEncoding()) &&
@@ -969,7 +969,7 @@ public class SDKString implements SDKDebug
                            "called on strings with incomaptible encodings. " +
                            "str.getEncoding(): " + str.getEncoding() + ", this.getEncoding(): "
                            + this.getEncoding(),
-                           3);
+                           SDKUtils.WARNLEVEL);
             }
         }
 
@@ -987,7 +987,7 @@ public class SDKString implements SDKDebug
                     SDKUtils.log(LOG_PREFIX + logI +
                                "miscompare this.charCodeAt(" + i + "): " + rawAt(i) +
                                " ,str.charCodeAt(" + i + "): " + str.rawAt(i),
-                               1);
+                               SDKUtils.INFOLEVEL);
                 }
 
                 return (rawAt(i) - str.rawAt(i));
@@ -1003,7 +1003,7 @@ public class SDKString implements SDKDebug
                 SDKUtils.log(LOG_PREFIX + logI +
                            "length mismatch this.length(): " + this.length +
                            " ,str.length(): " + str.length,
-                           1);
+                           SDKUtils.INFOLEVEL);
             }
 
             return (this.length - str.length);

@@ -3295,10 +3295,10 @@ public class SDKUtils implements SDKDebug {
 	}
 
 	// Log levels
-	private static final int INFOLEVEL = 1;
-	private static final int SUCCESSLEVEL = 2;
-	private static final int WARNLEVEL = 3;
-	private static final int ERRORLEVEL = 4;
+	static final int INFOLEVEL = 1;
+	static final int SUCCESSLEVEL = 2;
+	static final int WARNLEVEL = 3;
+	static final int ERRORLEVEL = 4;
 
 	// Indices into the font metrics array
 	private static final int SF_TEXT_DIR = 0;
