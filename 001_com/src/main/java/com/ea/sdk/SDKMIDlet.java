@@ -110,8 +110,8 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	    if (paused) {
 			pausedDuration += (System.currentTimeMillis()-pauseStartTime);			
 			SDKCanvas.disableInput(0);
-	        if (canvas.a_4 != null) {
-	        	canvas.a_4.resume();
+	        if (canvas.application != null) {
+	        	canvas.application.resume();
 	        }
 	        paused = false;		        
 	    }
@@ -123,8 +123,8 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 	final void pauseGame() {
 	    if (!paused) {
 	    	pauseStartTime = System.currentTimeMillis();
-   	    	if (canvas.a_4 != null) {	    		
-   	    		canvas.a_4.pause();
+   	    	if (canvas.application != null) {	    		
+   	    		canvas.application.pause();
    	    	}
 	        paused = true;
 	        SDKSoundManager.getManager().stopSounds();
@@ -143,7 +143,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 		
 		if (!threadStarted) {
 			threadStarted = true;			
-			canvas.b();
+			canvas.init();
 		}
 
 		// Game loop
@@ -160,10 +160,10 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 			nextFrameTime	    = (startTime = System.currentTimeMillis()) + frameInterval;			
 					
 			// update the main components
-			canvas.a ();
+			canvas.dispatchKeys ();
 
 	        try {	        	
-	        	canvas.a_4.update( startTime - pausedDuration );
+	        	canvas.application.update( startTime - pausedDuration );
 	        }
 	        catch( Exception e ) {
                 if (SDKConfig.getDebugEnabled()) {
@@ -211,7 +211,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
             } // end:if
 		} // end:while (running)
 
-		canvas.a_4.exiting();
+		canvas.application.exiting();
 		threadFinished = true;
 		if (!destroyRequested) destroyApp(false);
 	}

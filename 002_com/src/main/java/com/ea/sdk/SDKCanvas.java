@@ -12,7 +12,7 @@ import com.telrivel.MainFrame;
 public class SDKCanvas extends GameCanvas implements SDKKeys {
 
 	/** The application. */
-	SDKApplication a_4 = null;
+	SDKApplication application = null;
 
 	private SDKGraphics graphics = null;
 
@@ -36,28 +36,28 @@ public class SDKCanvas extends GameCanvas implements SDKKeys {
 	}
 
 	/** One-time initialisation, on the game thread. */
-	void b() {
+	void init() {
 		graphics = SDKUtils.createGraphics();
-		((SDKGraphicsMIDP2) graphics).a = getGraphics();
-		a_4 = new MainFrame();
+		((SDKGraphicsMIDP2) graphics).graphics = getGraphics();
+		application = new MainFrame();
 	}
 
 	/** Hands the keys pressed since the last frame on to the application. */
-	void a() {
+	void dispatchKeys() {
 		int keys;
 		synchronized (SDKCanvas.class) {
 			keys = pendingKeys;
 			pendingKeys = 0;
 		}
 		if (keys != 0) {
-			a_4.keyPressed(keys);
+			application.keyPressed(keys);
 		}
 	}
 
 	void myPaint() {
 		long start = System.currentTimeMillis();
 		SDKUtils.setGraphics(graphics);
-		a_4.paint(graphics);
+		application.paint(graphics);
 		SDKMIDlet.me.paintTime += System.currentTimeMillis() - start;
 	}
 

@@ -23,7 +23,7 @@ class SDKImageMIDP2 extends SDKImage {
 
 	public SDKGraphics getGraphics() {
 		SDKGraphicsMIDP2 graphics = new SDKGraphicsMIDP2();
-		graphics.a = image.getGraphics();
+		graphics.graphics = image.getGraphics();
 		return graphics;
 	}
 }

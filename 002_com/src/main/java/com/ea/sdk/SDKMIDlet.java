@@ -101,8 +101,8 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 		if (paused) {
 			pausedTime += System.currentTimeMillis() - pauseStart;
 			SDKCanvas.disableInput(0);
-			if( canvas.a_4 != null ) {
-				canvas.a_4.resume();
+			if( canvas.application != null ) {
+				canvas.application.resume();
 			}
 			paused = false;
 		}
@@ -115,8 +115,8 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 		if (!paused) {
 			pauseStart = System.currentTimeMillis();
 			
-			if( canvas.a_4 != null ) {
-				canvas.a_4.pause();
+			if( canvas.application != null ) {
+				canvas.application.pause();
 			}
 
 			paused = true;
@@ -132,7 +132,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 		// On the first run initialize the canvas
 		if( !started ) {
 			started = true;
-			canvas.b();
+			canvas.init();
 		}
 
 		while (running) {
@@ -149,11 +149,11 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 				// We'll need to know the time to determine how long to sleep
                 frameGoal = ((frameStart = System.currentTimeMillis()) + frameDelay);
         
-                canvas.a();
+                canvas.dispatchKeys();
 
                 try {
                     // Update the application
-					canvas.a_4.update(frameStart - pausedTime);
+					canvas.application.update(frameStart - pausedTime);
                 } catch (Exception e) {
 					if (SDKConfig.getDebugEnabled()) {
                         SDKUtils.log(debugPrefix + "run::Application code threw: "
@@ -206,7 +206,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 			}
 		}
 
-		canvas.a_4.exiting();
+		canvas.application.exiting();
 		finished = true;
 
 		// Go through the shutdown sequence unless destroyApp()

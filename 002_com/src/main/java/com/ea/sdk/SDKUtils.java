@@ -622,7 +622,7 @@ public class SDKUtils implements SDKDebug {
 
 			}
 
-			((SDKGraphicsMIDP2) graphics).a.drawString(systemFontBuffer.toString(), x, y, anchor);
+			((SDKGraphicsMIDP2) graphics).graphics.drawString(systemFontBuffer.toString(), x, y, anchor);
 
 		} else if ((SDKConfig.getBitmapFontSupport() || SDKConfig.getRectangleFontSupport())) {
 
@@ -3188,7 +3188,7 @@ public class SDKUtils implements SDKDebug {
 	 */
 	private static void applyFont(SDKGraphics graphics, Object f) {
 
-		((SDKGraphicsMIDP2) graphics).a.setFont((Font) f);
+		((SDKGraphicsMIDP2) graphics).graphics.setFont((Font) f);
 
 	}
 
