@@ -176,12 +176,12 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 				if (SDKConfig.getDebugEnabled()) {
 					frameCount++;
 					if (frameCount == 255) {
-						int avgTime = (int) (System.currentTimeMillis() - startTime);
-						if (avgTime > 0) {
-							int updatePercent = (int) (100 * updateTime / avgTime);
-							int paintPercent = (int) (100 * paintTime / avgTime);
-							int upd100s = (int) (10000 * updateTime / avgTime % 100);
-							int paint100s = (int) (10000 * paintTime / avgTime % 100);
+						int elapsedTime = (int) (System.currentTimeMillis() - startTime);
+						if (elapsedTime > 0) {
+							int updatePercent = (int) (100 * updateTime / elapsedTime);
+							int paintPercent = (int) (100 * paintTime / elapsedTime);
+							int upd100s = (int) (10000 * updateTime / elapsedTime % 100);
+							int paint100s = (int) (10000 * paintTime / elapsedTime % 100);
 							String upd100sStr = "" + upd100s;
 							if (upd100s < 10) {
 								upd100sStr = "0" + upd100s;
@@ -191,7 +191,7 @@ public class SDKMIDlet extends MIDlet implements Runnable {
 								paint100sStr = "0" + paint100s;
 							}
 
-							int fps = 1000 * frameCount / avgTime;
+							int fps = 1000 * frameCount / elapsedTime;
 							SDKUtils.log(debugPrefix + "fps=" + fps + " updateTime=" + updateTime
 									+ "ms (" + updatePercent + "." + upd100sStr + "%) paintTime="
 									+ paintTime + "ms (" + paintPercent + "." + paint100sStr + "%)",

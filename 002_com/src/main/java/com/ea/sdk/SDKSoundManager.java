@@ -280,12 +280,12 @@ public class SDKSoundManager extends Thread {
      */
     public void unloadCachedSound(int resourceId){
 	Integer i=new Integer(resourceId);
-	int c = cachedIds.indexOf(i);
-	if (c == -1) {
+	int index = cachedIds.indexOf(i);
+	if (index == -1) {
 	    return;
 	}
-	cachedResources.removeElementAt(c);
-	cachedIds.removeElementAt(c);
+	cachedResources.removeElementAt(index);
+	cachedIds.removeElementAt(index);
     }
 
     /**

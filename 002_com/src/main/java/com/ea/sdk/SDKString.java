@@ -530,22 +530,22 @@ public class SDKString implements SDKDebug
             }
         }
 
-        int bytesInChar = (rslt.flags == CHAR_ENCODING_UTF16BE ? 1 : 0);
-        int thisBytesInChar = (getEncoding() == CHAR_ENCODING_UTF16BE ? 1 : 0);
+        int charShift = (rslt.flags == CHAR_ENCODING_UTF16BE ? 1 : 0);
+        int thisCharShift = (getEncoding() == CHAR_ENCODING_UTF16BE ? 1 : 0);
 
         if (sPtr < 0)
         {
             sPtr = 0;
         }
 
-        rslt.data = new byte[(this.length + sPtr)<<bytesInChar];
+        rslt.data = new byte[(this.length + sPtr)<<charShift];
 
         sPtr = 0;
         start = 0;
 
         for (int i = 0; i < this.length; i++)
         {
-            int rawOffset = this.offset + (i<<thisBytesInChar);
+            int rawOffset = this.offset + (i<<thisCharShift);
             short tempChar = (getEncoding() == CHAR_ENCODING_UTF16BE) ?
                     (short)(((data[rawOffset] & 0xFF) << 8) | (data[rawOffset+1] & 0xFF)) :
                      (short)(data[rawOffset] & 0xFF);
@@ -555,14 +555,14 @@ public class SDKString implements SDKDebug
             {
                 length = (short)(i - start);
 
-                if (sPtr + (length << bytesInChar) > rslt.data.length)
+                if (sPtr + (length << charShift) > rslt.data.length)
                 {
                     byte[] tmpData;
 
-                    // Not sufficient storage!  Expand to i+(length<<bytesInChar)
+                    // Not sufficient storage!  Expand to i+(length<<charShift)
                     // bytes, copy in what we need to, and finally setup
                     // as new rslt.data[].
-                    tmpData = new byte[(sPtr + (length << bytesInChar))];
+                    tmpData = new byte[(sPtr + (length << charShift))];
 
                     System.arraycopy(rslt.data, 0, tmpData, 0, sPtr);
 
@@ -570,7 +570,7 @@ public class SDKString implements SDKDebug
                 }
 
                 // Copy the text preceding the '\'.
-                sPtr += convertBytes(this.data, offset + (start << thisBytesInChar),
+                sPtr += convertBytes(this.data, offset + (start << thisCharShift),
                                      rslt.data, sPtr,
                                      (short)length,
                                      getEncoding(), rslt.flags);
@@ -578,9 +578,9 @@ public class SDKString implements SDKDebug
                 // Parse what follows the '\' if it is not '\':
                 if ((tempChar = (short)((++i < this.length) ?
                           (short)(getEncoding() == CHAR_ENCODING_UTF16BE ?
-                           ((this.data[rawOffset + (1<<thisBytesInChar)] & 0xFF) << 8) |
-                           (this.data[rawOffset + (1<<thisBytesInChar)+1] & 0xFF) :
-                           (short)(data[rawOffset + (1<<thisBytesInChar)] & 0xFF))
+                           ((this.data[rawOffset + (1<<thisCharShift)] & 0xFF) << 8) |
+                           (this.data[rawOffset + (1<<thisCharShift)+1] & 0xFF) :
+                           (short)(data[rawOffset + (1<<thisCharShift)] & 0xFF))
                            : (short)0)) != '\\')
                 {
                     if ((tempChar) >= '0' && (tempChar) <= 'Z')
@@ -599,15 +599,15 @@ public class SDKString implements SDKDebug
                         }
 
                         // Replace in replcmnts[tmpC]!
-                        if (sPtr + (replcmnts[tempChar].length << bytesInChar)
+                        if (sPtr + (replcmnts[tempChar].length << charShift)
                             > rslt.data.length)
                         {
                             byte[] tmpData;
 
-                            // Not sufficient storage!  Expand to i+(length<<bytesInChar)
+                            // Not sufficient storage!  Expand to i+(length<<charShift)
                             // bytes, copy in what we need to, and finally setup
                             // as new rslt.data[].
-                            tmpData = new byte[(sPtr + (replcmnts[tempChar].length << bytesInChar))];
+                            tmpData = new byte[(sPtr + (replcmnts[tempChar].length << charShift))];
 
                             System.arraycopy(rslt.data, 0, tmpData, 0, sPtr);
 
@@ -640,21 +640,21 @@ public class SDKString implements SDKDebug
         // Move any ending chars.
         length = (short)(this.length - start);
 
-        if (sPtr + (length << bytesInChar) > rslt.data.length)
+        if (sPtr + (length << charShift) > rslt.data.length)
         {
             byte[] tmpData;
 
-            // Not sufficient storage!  Expand to i+(length<<bytesInChar)
+            // Not sufficient storage!  Expand to i+(length<<charShift)
             // bytes, copy in what we need to, and finally setup
             // as new rslt.data[].
-            tmpData = new byte[(sPtr + (length << bytesInChar))];
+            tmpData = new byte[(sPtr + (length << charShift))];
 
             System.arraycopy(rslt.data, 0, tmpData, 0, sPtr);
 
             rslt.data = tmpData;
         }
 
-        sPtr += convertBytes(this.data, this.offset + (start << thisBytesInChar),
+        sPtr += convertBytes(this.data, this.offset + (start << thisCharShift),
                              rslt.data, sPtr,
                              (short)length, getEncoding(),
                              rslt.flags);
@@ -671,7 +671,7 @@ public class SDKString implements SDKDebug
             rslt.data = tmpData;
         }
 
-        rslt.length = (short)(sPtr>>bytesInChar);
+        rslt.length = (short)(sPtr>>charShift);
 
         return rslt;
     }
@@ -905,7 +905,7 @@ public class SDKString implements SDKDebug
      */
     public int indexOf(SDKString pattern, int index)
     {
-        int defaultOffset;
+        int matchIndex;
 
         if (SDKConfig.getDebugEnabled() &&
             (pattern.getEncoding() != this.getEncoding()) &&
@@ -921,11 +921,11 @@ public class SDKString implements SDKDebug
         // Search the string for any occurrence of pattern.
         for (int i = index; i <= this.length - pattern.length(); i++)
         {
-            defaultOffset = i;
+            matchIndex = i;
 
             for (int j = 0; j < pattern.length(); j++)
             {
-                if ((rawAt(defaultOffset) != pattern.rawAt(j)))
+                if ((rawAt(matchIndex) != pattern.rawAt(j)))
                 {
                     break;
                 }
@@ -935,7 +935,7 @@ public class SDKString implements SDKDebug
                     return i;
                 }
 
-                defaultOffset++;
+                matchIndex++;
             }
         }
 

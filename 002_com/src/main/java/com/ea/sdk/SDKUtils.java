@@ -904,7 +904,7 @@ public class SDKUtils implements SDKDebug {
 		}
 
 		// Line break character stored after the last offset
-		final short hyphenLast = offsets[2 + (offsets[0] & 0xFFFF)];
+		final short lineBreakChar = offsets[2 + (offsets[0] & 0xFFFF)];
 
 		for (int i = startLine; i < startLine + numLines; i++) {
 
@@ -913,7 +913,7 @@ public class SDKUtils implements SDKDebug {
 
 			// Drop a trailing line break or space
 			short curChar = str.rawAt((offsets[i + 1] & 0xFFFF) - 1);
-			if (curChar == hyphenLast || curChar == 32) {
+			if (curChar == lineBreakChar || curChar == 32) {
 
 				lineLen--;
 
@@ -959,15 +959,15 @@ public class SDKUtils implements SDKDebug {
 		}
 	}
 
-	public static short[] wrapString(SDKString str, short[] outOffsets, int width, short lastOffset) {
+	public static short[] wrapString(SDKString str, short[] outOffsets, int width, short lineBreakChar) {
 
 		// Similar to drawString
-		return wrapSubString(str, 0, str.length(), outOffsets, width, lastOffset);
+		return wrapSubString(str, 0, str.length(), outOffsets, width, lineBreakChar);
 
 	}
 
 	public static short[] wrapSubString(SDKString str, int wrapOffset, int wrapLen, short[] outOffsets, int width,
-	        short lastOffset) {
+	        short lineBreakChar) {
 
 		if (currentFont == null && SDKConfig.getDebugEnabled()) {
 
@@ -1028,9 +1028,9 @@ public class SDKUtils implements SDKDebug {
 
 			}
 
-			if (curChar == lastOffset) {
+			if (curChar == lineBreakChar) {
 
-				// New offset when the occurence of lastOffset is encountered
+				// New offset when the occurence of lineBreakChar is encountered
 				outOffsets[line++] = (short) (i + 1);
 				lineSize = 0;
 				hyphenIndex = -1;
@@ -1100,7 +1100,7 @@ public class SDKUtils implements SDKDebug {
 		outOffsets[line] = (short) (wrapOffset + wrapLen);
 
 		// Terminate
-		outOffsets[line + 1] = lastOffset;
+		outOffsets[line + 1] = lineBreakChar;
 
 		if (SDKConfig.getDebugEnabled()) {
 
