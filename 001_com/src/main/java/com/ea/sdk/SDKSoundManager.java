@@ -381,7 +381,7 @@ public class SDKSoundManager {
      * @return The Internal player associated to the soundID
      */
 	protected Object getPlayer(int soundID) {
-		Object soundEntry=null;
+		Object[] soundEntry=null;
 		Object player=null;
 
 		int index =findLoadedIndex(soundID);		
@@ -394,7 +394,7 @@ public class SDKSoundManager {
 		else
 		{
 			soundEntry=(Object [])loadedSounds.elementAt(index);
-			player=((Object [])soundEntry)[1];
+			player=soundEntry[1];
 		}
 		return player;
 	}

@@ -23,7 +23,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
 		String types[] = Manager.getSupportedContentTypes( null );
 		for( int i = 0; i < types.length; ++i )
 		{
-			if( types[ i ].equals( "audio/x-wav" ) == true )
+			if( types[ i ].equals( "audio/x-wav" ) )
 			{
 				wavSupported = true;
 				break;

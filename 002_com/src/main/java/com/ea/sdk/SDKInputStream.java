@@ -634,7 +634,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 			for (int idx = 0; idx < images.length; idx++)
 			{
-				if (palResIDs[idx] == -1)
+				if (palResIDs[idx] == IMAGE_NO_PALETTE)
 				{
 					images[idx] = SDKUtils.createImage( dataBuffer, 0, dataBuffer.length );
 				}
@@ -642,7 +642,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 
 			for (int idx = 0; idx < images.length; idx++)
 			{
-				if (palResIDs[idx] != -1)
+				if (palResIDs[idx] != IMAGE_NO_PALETTE)
 				{
 					SDKInputStream paletteStream = new SDKInputStream( palResIDs[idx] );
 					byte[] palBuffer = new byte[ paletteStream.getLength() ];
@@ -740,7 +740,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		{
 			// No cached stream or the stream is not compatible (not before resource offset)
 			resourceStream =
-				((Object)SDKMIDlet.me).getClass().getResourceAsStream(resourcePath);
+				SDKMIDlet.me.getClass().getResourceAsStream(resourcePath);
 
 			if(SDKConfig.getDebugEnabled())
 			{
@@ -887,12 +887,8 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	*/
 	public int readNum( int byteCount ) throws IOException
 	{
-		int ret = 0;
-
 		// read() already counts the bytes it consumes
-		ret |= readLittleEndian(this, byteCount);
-
-		return ret;
+		return readLittleEndian(this, byteCount);
 	}
 
 	/**
@@ -945,7 +941,7 @@ public class SDKInputStream extends InputStream implements SDKDebug
 		// Close the stream and open a new one right away !
 		resourceStream.close();
 		resourceStream =
-			((Object)SDKMIDlet.me).getClass().getResourceAsStream(resourcePath);
+			SDKMIDlet.me.getClass().getResourceAsStream(resourcePath);
 
 		SDKUtils.skipNative(resourceStream, resourceOffset);
 

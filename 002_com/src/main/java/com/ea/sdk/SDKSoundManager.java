@@ -111,7 +111,7 @@ public class SDKSoundManager extends Thread {
      * @param v Volume
      */
     public void setSoundVolume(int v) {
-        this.soundVolume = (int) ((maxVolume * v) / 100);
+        this.soundVolume = (maxVolume * v) / 100;
     }
 
     /**
@@ -219,7 +219,7 @@ public class SDKSoundManager extends Thread {
              SDKUtils.log("SDKSound[SDKSoundManager.setSoundEnabled] set sound enabled: " + enabled, SDKUtils.INFOLEVEL);
         }
         soundEnabled = enabled;
-        if (enabled == false) {
+        if (!enabled) {
             stopSounds();
         }
     }

@@ -37,7 +37,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
     */
     public void setSoundVolume(int v) {
         super.setSoundVolume(v);
-        Object tmpPlayer = null;
+        Player tmpPlayer = null;
         synchronized (queue) {
             if (currentSound == -1) {
                 return;
@@ -46,7 +46,7 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
             if (tmpPlayer == null) {
                 return;
             }
-            ((VolumeControl) ((Player) tmpPlayer).getControl("VolumeControl")).
+            ((VolumeControl) tmpPlayer.getControl("VolumeControl")).
                             setLevel(soundVolume);
         }
     }
@@ -55,14 +55,14 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
         String mimetype = null;
         Player tmpPlayer = null;
         switch (resources == null || resources.length == 0 ? 0 : resources[0]) {
-            case (byte) '#':
+            case '#':
                 mimetype = "audio/amr";
                 break;
-            case (byte) 'R':
+            case 'R':
                 if (xWavSupported) mimetype = "audio/x-wav";
                 else mimetype = "audio/wav";
                 break;
-            case (byte) 'M':
+            case 'M':
                 mimetype = "audio/midi";
                 break;
         }
@@ -166,16 +166,16 @@ public class SDKSoundManagerMIDP2 extends SDKSoundManager {
             return;
         }
         try {
-            if ((tmpPlayer).getState() == Player.STARTED) {
+            if (tmpPlayer.getState() == Player.STARTED) {
                 if (SDKConfig.getDebugEnabled()) {
                     SDKUtils.log("SDKSound Stop the sound ID :" + soundId ,SDKUtils.INFOLEVEL);
                 }
-                (tmpPlayer).stop();
+                tmpPlayer.stop();
             }
-            if ((tmpPlayer).getState() == Player.PREFETCHED) {
-                (tmpPlayer).deallocate();
+            if (tmpPlayer.getState() == Player.PREFETCHED) {
+                tmpPlayer.deallocate();
             }
-            (tmpPlayer).close();
+            tmpPlayer.close();
             player = null;
         } catch (Exception e) {
             if (SDKConfig.getDebugEnabled()) {

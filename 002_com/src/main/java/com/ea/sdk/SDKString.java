@@ -148,7 +148,7 @@ public class SDKString implements SDKDebug
         flags = CHAR_ENCODING_UTF16BE;
         this.offset = 0;
         this.length = (short)length;
-        data = new byte[(int)length<<1];
+        data = new byte[length<<1];
 
         for (int i = 0; i < length; i++)
         {
@@ -572,7 +572,7 @@ public class SDKString implements SDKDebug
                 // Copy the text preceding the '\'.
                 sPtr += convertBytes(this.data, offset + (start << thisCharShift),
                                      rslt.data, sPtr,
-                                     (short)length,
+                                     length,
                                      getEncoding(), rslt.flags);
 
                 // Parse what follows the '\' if it is not '\':
@@ -656,7 +656,7 @@ public class SDKString implements SDKDebug
 
         sPtr += convertBytes(this.data, this.offset + (start << thisCharShift),
                              rslt.data, sPtr,
-                             (short)length, getEncoding(),
+                             length, getEncoding(),
                              rslt.flags);
 
         if (sPtr < rslt.data.length)
@@ -753,11 +753,11 @@ public class SDKString implements SDKDebug
     {
         if (getEncoding() == CHAR_ENCODING_UTF16BE)
         {
-            return (int)(data.length>>1);
+            return data.length>>1;
         }
         else
         {
-            return (int)(data.length);
+            return data.length;
         }
     }
 

@@ -805,7 +805,7 @@ public class SDKUtils implements SDKDebug {
 						if (SDKConfig.getDebugEnabled()) {
 							// show the unicode value of 8-bit encoded characters
 							SDKUtils.log(debugPrefix + "drawSubString::character not in Font: \\u"
-							        + (strEncoding != ENCODING_UTF16 && curChar >= FALLBACK_CHAR_INDEX ? (int) SDKUtils.iso2utf(curChar) : (int) curChar),
+							        + (strEncoding != ENCODING_UTF16 && curChar >= FALLBACK_CHAR_INDEX ? SDKUtils.iso2utf(curChar) : curChar),
 							        ERRORLEVEL);
 						}
 
@@ -1467,7 +1467,7 @@ public class SDKUtils implements SDKDebug {
 		chunkStringOffsets = new short[numGroupChunks][];
 
 		// Case for language chunk
-		numStringsPerChunk[0] = numHeaderStrings;
+		numStringsPerChunk[HEADER_CHUNK_INDEX] = numHeaderStrings;
 
 		// Extra chunk header string for null terminator on each language
 		final short numHeaderLangStrings = (short) (numHeaderStrings + 1);
@@ -1503,22 +1503,22 @@ public class SDKUtils implements SDKDebug {
 				}
 
 				// Read string offsets for all languages (all strings)
-				if (chunkStringOffsets[0] == null) {
+				if (chunkStringOffsets[HEADER_CHUNK_INDEX] == null) {
 
-					chunkStringOffsets[0] = new short[numLanguages * numHeaderLangStrings];
+					chunkStringOffsets[HEADER_CHUNK_INDEX] = new short[numLanguages * numHeaderLangStrings];
 
 				}
 
 				// Read string offsets of this language
 				for (int j = 0; j < numHeaderLangStrings; j++) {
 
-					chunkStringOffsets[0][i * numHeaderLangStrings + j] = readShort(headerBuff, offset);
+					chunkStringOffsets[HEADER_CHUNK_INDEX][i * numHeaderLangStrings + j] = readShort(headerBuff, offset);
 
 					if (SDKConfig.getDebugEnabled()) {
 
 						SDKUtils.log(debugPrefix + "loadTextHeader::_chunkStringOffsets[HEADER_CHUNK_INDEX]["
 						        + (i * numHeaderLangStrings + j) + "]: "
-						        + (chunkStringOffsets[0][(i * numHeaderLangStrings + j)] & 0xFFFF), INFOLEVEL);
+						        + (chunkStringOffsets[HEADER_CHUNK_INDEX][(i * numHeaderLangStrings + j)] & 0xFFFF), INFOLEVEL);
 
 					}
 
@@ -1534,15 +1534,15 @@ public class SDKUtils implements SDKDebug {
 		if (numHeaderStrings > 0) {
 
 			// Get language block size
-			final short headerChunkLen = chunkStringOffsets[0][numLanguages * numHeaderLangStrings - 1];
+			final short headerChunkLen = chunkStringOffsets[HEADER_CHUNK_INDEX][numLanguages * numHeaderLangStrings - 1];
 
 			if (SDKConfig.getDebugEnabled()) {
 
 				SDKUtils.log(debugPrefix + "loadTextHeader::headerChunkLen = " + headerChunkLen, INFOLEVEL);
 
 			}
-			chunkStringData[0] = new byte[headerChunkLen];
-			System.arraycopy(headerBuff, offset, chunkStringData[0], 0, headerChunkLen);
+			chunkStringData[HEADER_CHUNK_INDEX] = new byte[headerChunkLen];
+			System.arraycopy(headerBuff, offset, chunkStringData[HEADER_CHUNK_INDEX], 0, headerChunkLen);
 			offset += headerChunkLen;
 
 		} else {
@@ -2535,8 +2535,8 @@ public class SDKUtils implements SDKDebug {
 		//Search the right subRecord and retrieve its size
 		while ((recordOffset < physicalRecord.length) && (physicalRecord[recordOffset] != virtualGroup)) {
 
-			recordOffset += (int) (physicalRecord[recordOffset + 1] & 0xFF) << 8
-			        | (int) (physicalRecord[recordOffset + 2] & 0xFF);
+			recordOffset += (physicalRecord[recordOffset + 1] & 0xFF) << 8
+			        | (physicalRecord[recordOffset + 2] & 0xFF);
 			recordOffset += 3;
 
 		}
@@ -2608,8 +2608,7 @@ public class SDKUtils implements SDKDebug {
 				myAlert.setTimeout(Alert.FOREVER);
 
 				// Display the alert to the screen.
-				MIDlet m = midlet;
-				Display.getDisplay(m).setCurrent(myAlert);
+				Display.getDisplay(midlet).setCurrent(myAlert);
 
 			}
 
@@ -2702,16 +2701,12 @@ public class SDKUtils implements SDKDebug {
 
 		l_sysLocale = System.getProperty("microedition.locale");
 
-		final String l_tmpLocale;
-
 		if (l_sysLocale != null) {
 
-			l_tmpLocale = l_sysLocale.toLowerCase().trim();
-			lc = l_tmpLocale;
-			final int lcLen = lc.length();
+			lc = l_sysLocale.toLowerCase().trim();
 
 			// Do not parse the property too further!
-			if (lcLen < 2) {
+			if (lc.length() < 2) {
 
 				return retIndex;
 
@@ -3004,7 +2999,7 @@ public class SDKUtils implements SDKDebug {
 		offset += 7;
 
 		// Insert transform flags initially equal to 0
-		metrics[SF_FONT_TRANSFORM] = (byte) 0;
+		metrics[SF_FONT_TRANSFORM] = 0;
 		metrics[SF_TEXT_TRANS_DIR] = metrics[SF_TEXT_DIR];
 		metrics[SF_LINE_TRANS_DIR] = metrics[SF_LINE_DIR];
 
@@ -3025,9 +3020,9 @@ public class SDKUtils implements SDKDebug {
 		}
 
 		// Now get number of characters and glyphs
-		final short numUniqueChars = (short) SDKUtils.readShort(buf, offset);
+		final short numUniqueChars = SDKUtils.readShort(buf, offset);
 		offset += 2;
-		final short numTotalGlyphs = (short) SDKUtils.readShort(buf, offset);
+		final short numTotalGlyphs = SDKUtils.readShort(buf, offset);
 		offset += 2;
 
 		if (SDKConfig.getDebugEnabled()) {
@@ -3053,7 +3048,7 @@ public class SDKUtils implements SDKDebug {
 		short[] charCodes = new short[numUniqueChars];
 		for (int i = 0; i < numUniqueChars; i++) {
 
-			charCodes[i] = (short) SDKUtils.readShort(buf, offset);
+			charCodes[i] = SDKUtils.readShort(buf, offset);
 			offset += 2;
 
 		}
@@ -3062,7 +3057,7 @@ public class SDKUtils implements SDKDebug {
 		final short[] glyphOffsets = new short[numUniqueChars + 1];
 		for (int i = 0; i < numUniqueChars; i++) {
 
-			glyphOffsets[i] = (short) SDKUtils.readShort(buf, offset);
+			glyphOffsets[i] = SDKUtils.readShort(buf, offset);
 			offset += 2;
 
 		}
@@ -3170,8 +3165,7 @@ public class SDKUtils implements SDKDebug {
 
 	static SDKGraphics createGraphics() {
 
-		SDKGraphicsMIDP2 graphics = new SDKGraphicsMIDP2();
-		return (graphics);
+		return new SDKGraphicsMIDP2();
 
 	}
 
