@@ -1,6 +1,6 @@
 package com.ea;
 
-public abstract interface IStringConstants
+public interface IStringConstants
 {
   public static final int CHUNK_HDR = 0;
   public static final int LANGUAGE_NAME_DISPLAYED = 0;

@@ -312,5 +312,5 @@ class DataFormat {
 	public static final int HIGHLIGHT_BALL_DIR = HIGHLIGHT_BALL + REC_BALL_DIR;
 	public static final int HIGHLIGHT_TEAM_DATA = HIGHLIGHT_BALL
 			+ REC_BALL_DATA_SIZE;
-	public static final int HIGHLIGHT_DATA_SIZE = HIGHLIGHT_TEAM_DATA + (22 * 10); 
+	public static final int HIGHLIGHT_DATA_SIZE = HIGHLIGHT_TEAM_DATA + (22 * REC_PLAYER_DATA_SIZE); 
 }

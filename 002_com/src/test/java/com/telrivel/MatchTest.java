@@ -55,8 +55,8 @@ public class MatchTest extends GameTest {
 		press(KEY_FIRE); // Play
 		assertEquals(Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, menu());
 		assertEquals(0, intField(MATCH, "m_userTeam")); // the first friendly is at home
-		String[] names = new String[11];
-		for (int slot = 0; slot < 11; slot++) {
+		String[] names = new String[Match.MAX_PLAYERS_ON_PITCH];
+		for (int slot = 0; slot < Match.MAX_PLAYERS_ON_PITCH; slot++) {
 			names[slot] = ((Object[]) get(MENUS, "m_codedTextArray"))[Menu01Attributes.M01DEFINE_PLAYER_0_NAME_IN_CDTA + slot].toString();
 		}
 		boolean namesAPlayer = false;
@@ -220,12 +220,12 @@ public class MatchTest extends GameTest {
 		byte[][] users = (byte[][]) get(LOGIC, "m_usersTeamBuffer");
 		short[][] info = (short[][]) get(MATCH, "m_matchPlayerInfo");
 		users[lineUp[3]][DataFormat.PDATA_STATUS] = DataFormat.PLAYER_STATUS_SENT_OFF;
-		short[] before = new short[20];
-		for (int k = 0; k < 20; k++) {
+		short[] before = new short[DataFormat.MAX_PLAYERSPERTEAM];
+		for (int k = 0; k < DataFormat.MAX_PLAYERSPERTEAM; k++) {
 			before[k] = info[k][Match.PLRINFO_FATIGUE];
 		}
 		call(MATCH, "onMatchMinute");
-		for (int slot = 0; slot < 11; slot++) {
+		for (int slot = 0; slot < Match.MAX_PLAYERS_ON_PITCH; slot++) {
 			int k = lineUp[slot];
 			assertEquals(slot == 3 ? 0 : 86 - (users[k][DataFormat.PSTAT_STAMINA] >> 1), before[k] - info[k][Match.PLRINFO_FATIGUE]);
 		}
