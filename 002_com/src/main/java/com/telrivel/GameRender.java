@@ -1107,45 +1107,45 @@ class GameRender {
         return (tempPalette);
     }
 
-    public static void playerDraw(SDKGraphics g, int x, int y, int frameId, int leg, boolean hasBall) {
+    public static void playerDraw(SDKGraphics g, int x, int y, int frameId, int playType, boolean hasBall) {
 
         try {
             int bootsPalette = 0;
             int offX = 0;
             int offY = 0;
 
-            //leg packs the team palette, animation group, special player flag and layer palettes
-            int flip = ((leg >> 8) & 1);
-            int groupId = (leg >> 6) & 3;
-            int differentPlayer = (leg >> 5) & 1;
-            int playerBoots = (leg >> 3) & 3;
-            int leggs = (leg >> 1) & 3;
-            int useAnim = leg & 1;
-            int legFlip = leggs;
+            //playType packs the team palette, animation group, special player flag and layer palettes
+            int kitPalette = ((playType >> 8) & 1);
+            int groupId = (playType >> 6) & 3;
+            int differentPlayer = (playType >> 5) & 1;
+            int hairPalette = (playType >> 3) & 3;
+            int skinPalette = (playType >> 1) & 3;
+            int useAnim = playType & 1;
+            int armsPalette = skinPalette;
             if (differentPlayer != 0) {
                 if (groupId == 2) {
-                    flip = 0;
+                    kitPalette = 0;
 
-                    legFlip = 0;
+                    armsPalette = 0;
                 } else {
-                    flip = 2;
+                    kitPalette = 2;
 
 
-                    legFlip = 1;
+                    armsPalette = 1;
                 }
             }
             int c = 0;
 
             //draw layers and apply offests
-            m_playerDDImages[groupId][LAYER_CLOTHES].drawFrame(g, x + offX, y, frameId, flip, 0, c);
-            m_playerDDImages[groupId][LAYER_ARMS].drawFrame(g, x + offX, y, frameId, legFlip, 0, c);
-            m_playerDDImages[groupId][LAYER_SKIN].drawFrame(g, x + offX, y, frameId, leggs, 0, c);
-            m_playerDDImages[groupId][LAYER_HAIR].drawFrame(g, x + offX, y, frameId, playerBoots, 0, c);
+            m_playerDDImages[groupId][LAYER_CLOTHES].drawFrame(g, x + offX, y, frameId, kitPalette, 0, c);
+            m_playerDDImages[groupId][LAYER_ARMS].drawFrame(g, x + offX, y, frameId, armsPalette, 0, c);
+            m_playerDDImages[groupId][LAYER_SKIN].drawFrame(g, x + offX, y, frameId, skinPalette, 0, c);
+            m_playerDDImages[groupId][LAYER_HAIR].drawFrame(g, x + offX, y, frameId, hairPalette, 0, c);
             m_playerDDImages[groupId][LAYER_BOOTS].drawFrame(g, x + offX, y, frameId, bootsPalette, 0, c);
 
             if (playersAnimSpecialFrames[groupId][frameId] < playersAnimSpecialFrames[groupId].length) {
-                m_playerSpecialDDImages[LAYER_SPECIAL_CLOTHES].drawFrame(g, x + PLAYER_LEGS_OFFSET_X, y + PLAYER_LEGS_OFFSET_Y, playersAnimSpecialFrames[groupId][frameId], flip, 0, c);
-                m_playerSpecialDDImages[LAYER_SPECIAL_SKIN].drawFrame(g, x + PLAYER_LEGS_OFFSET_X, y + PLAYER_LEGS_OFFSET_Y, playersAnimSpecialFrames[groupId][frameId], leggs, 0, c);
+                m_playerSpecialDDImages[LAYER_SPECIAL_CLOTHES].drawFrame(g, x + PLAYER_LEGS_OFFSET_X, y + PLAYER_LEGS_OFFSET_Y, playersAnimSpecialFrames[groupId][frameId], kitPalette, 0, c);
+                m_playerSpecialDDImages[LAYER_SPECIAL_SKIN].drawFrame(g, x + PLAYER_LEGS_OFFSET_X, y + PLAYER_LEGS_OFFSET_Y, playersAnimSpecialFrames[groupId][frameId], skinPalette, 0, c);
                 m_playerSpecialDDImages[LAYER_SPECIAL_BOOTS].drawFrame(g, x + PLAYER_LEGS_OFFSET_X, y + PLAYER_LEGS_OFFSET_Y, playersAnimSpecialFrames[groupId][frameId], bootsPalette, 0, c);
             }
 
@@ -1287,10 +1287,10 @@ class GameRender {
         }
 
         //load pitch image and sections
-        String teamName = "/pitch";
-        tempImage = stadiumRendererCreateCrowdImage(DDFile.loadFileBytes(teamName + ".png"), DDFile.getFileLength(teamName + ".png"), m_stadiumRendererTeamsColours, false);
+        String pitchName = "/pitch";
+        tempImage = stadiumRendererCreateCrowdImage(DDFile.loadFileBytes(pitchName + ".png"), DDFile.getFileLength(pitchName + ".png"), m_stadiumRendererTeamsColours, false);
         //load map
-        tempMap = DDFile.loadFileShorts(teamName + ".chr");
+        tempMap = DDFile.loadFileShorts(pitchName + ".chr");
 
         //grass texture offsets in pixels
         STADIUM_RENDERER_GRASS_TEXTURE_OFFSETS = new byte[]{32, 0, 32, 16, 32, 32, 32, 48, 48, 48, 48, 16, 0, 48, 0, 16};
@@ -1411,13 +1411,13 @@ class GameRender {
 
             for (i = 0; i < tilesToFill; i++) {
                 int twoDTile = tempIndex2;
-                int tempIndex3 = screenXStd2;
+                int threeDTile = screenXStd2;
                 for (j = (shortestDimImage >> TILESHIFT); j > 0; j--) {
 
-                    tempIndex3 += m_stadiumRendererThreeDMapWidth;
+                    threeDTile += m_stadiumRendererThreeDMapWidth;
 
                     //draw 3d tile
-                    stadiumRendererDrawThreeDTile(m_stadiumRendererBufferGraphics, gx, imageY, tempIndex3);
+                    stadiumRendererDrawThreeDTile(m_stadiumRendererBufferGraphics, gx, imageY, threeDTile);
 
                     if (twoDTile < (STADIUM_RENDERER_TWOD_MAP_WIDTH * STADIUM_RENDERER_TWOD_MAP_HEIGHT) && twoDTile >= 0) {
                         // draw 2d tile
@@ -1735,8 +1735,8 @@ class GameRender {
 
     }
 
-    private static void stadiumRendererDrawThreeDTile(SDKGraphics g, int screenX, int screenY, int row) {
-        if (row < 0 || row >= (m_stadiumRendererThreeDMapWidth * (STADIUM_RENDERER_THREED_MAP_HEIGHT))) {
+    private static void stadiumRendererDrawThreeDTile(SDKGraphics g, int screenX, int screenY, int tile) {
+        if (tile < 0 || tile >= (m_stadiumRendererThreeDMapWidth * (STADIUM_RENDERER_THREED_MAP_HEIGHT))) {
 
             g.setColor(COLOUR_PLAIN_PITCH);
             g.fillRect(screenX, screenY, STADIUM_RENDERER_PITCHMAP_TILE_SIZE, STADIUM_RENDERER_PITCHMAP_TILE_SIZE);
@@ -1746,11 +1746,11 @@ class GameRender {
 
         SDKImage img = GameRender.m_stadiumRendererThreeDTilesheet;
 
-        int byteStart = m_stadiumRendererXStart[row];
+        int byteStart = m_stadiumRendererXStart[tile];
 
-        byte byteStep = m_stadiumRendererXStep[row];
+        byte byteStep = m_stadiumRendererXStep[tile];
 
-        int temp = (((m_stadiumRendererYChangeColour[row]) & 0x7F) + ((m_stadiumRendererYChangeColour[row]) & 0x80));
+        int temp = (((m_stadiumRendererYChangeColour[tile]) & 0x7F) + ((m_stadiumRendererYChangeColour[tile]) & 0x80));
         int tempColour = (temp >> 5) & 0x06;
         int tempY = (temp & 0x3F);
 
@@ -1878,21 +1878,21 @@ class GameRender {
     }
 
     private static void goalsDrawShadows(SDKGraphics g) {
-        int i, count;
+        int x, shadowWidth;
         //bottom shadow
         int y = GOAL_SHADOW_Y - m_scrollY;
         if (y < -m_goalShadowDDImage.getFrameHeight(0) || y > m_viewHeight) {
             return;
         }
         g.setClip(m_viewLeft, m_viewTop, m_viewWidth, m_viewHeight);
-        count = m_goalShadowDDImage.getFrameWidth(0);
-        i = GOAL_SHADOW_X_LEFT - m_scrollX;
-        if (i >= -count && i <= m_viewWidth) {
-            m_goalShadowDDImage.drawFrame(g, (m_viewLeft + i), (m_viewTop + y), 0, SPRITE_TRANS_NONE, G_TOP | G_LEFT, 0);
+        shadowWidth = m_goalShadowDDImage.getFrameWidth(0);
+        x = GOAL_SHADOW_X_LEFT - m_scrollX;
+        if (x >= -shadowWidth && x <= m_viewWidth) {
+            m_goalShadowDDImage.drawFrame(g, (m_viewLeft + x), (m_viewTop + y), 0, SPRITE_TRANS_NONE, G_TOP | G_LEFT, 0);
         }
-        i = GOAL_SHADOW_X_RIGHT - m_scrollX;
-        if (i >= -count && i <= m_viewWidth) {
-            m_goalShadowDDImage.drawFrame(g, (m_viewLeft + i), (m_viewTop + y), 1, SPRITE_TRANS_NONE, G_TOP | G_LEFT, 0);
+        x = GOAL_SHADOW_X_RIGHT - m_scrollX;
+        if (x >= -shadowWidth && x <= m_viewWidth) {
+            m_goalShadowDDImage.drawFrame(g, (m_viewLeft + x), (m_viewTop + y), 1, SPRITE_TRANS_NONE, G_TOP | G_LEFT, 0);
         }
     }
 //</editor-fold>

@@ -29,7 +29,7 @@ public class Highlights {
 
 	public static int FRAME_MARKER = 0xaaffffff;
 	public static int PLAYER_DATA_MARKER = 0xe0;
-	public static int unsquashPosition1 = 0, unsquashPosition2 = 0, unsquashPosition3 = 0;
+	public static int m_unsquashedX = 0, m_unsquashedY = 0, m_unsquashedZ = 0;
 
 	public static int m_scoringTeam = 0;
 
@@ -82,10 +82,10 @@ public class Highlights {
 
 	}
 
-	public static void load(int s) {
+	public static void load(int loadStage) {
 
 		try {
-			switch (s) {
+			switch (loadStage) {
 
 				case 0:
 
@@ -217,9 +217,9 @@ public class Highlights {
 			unsquashPosition(getInt());
 			m_highlightIndex += 4;
 
-			m_ballStorage[0] = unsquashPosition1;
-			m_ballStorage[1] = unsquashPosition2;
-			m_ballStorage[2] = unsquashPosition3;
+			m_ballStorage[0] = m_unsquashedX;
+			m_ballStorage[1] = m_unsquashedY;
+			m_ballStorage[2] = m_unsquashedZ;
 
 			m_ballStorage[4] = getByte() & 0xff;
 			m_highlightIndex++; //moving
@@ -237,15 +237,15 @@ public class Highlights {
 				byte playerRef = getByte();
 				m_highlightIndex++; //playerRef
 
-				int player = playerRef & 1;
-				int[] playerData = m_playerStorage[player][(playerRef >> 1) & 15];
+				int team = playerRef & 1;
+				int[] playerData = m_playerStorage[team][(playerRef >> 1) & 15];
 
 				unsquashPosition(getInt());
 				m_highlightIndex += 4;
 
-				playerData[0] = unsquashPosition1;
-				playerData[1] = unsquashPosition2;
-				playerData[2] = unsquashPosition3;
+				playerData[0] = m_unsquashedX;
+				playerData[1] = m_unsquashedY;
+				playerData[2] = m_unsquashedZ;
 
 				short flags = getShort();
 				m_highlightIndex += 2;
@@ -268,9 +268,9 @@ public class Highlights {
 
 	public static void unsquashPosition(int packedXYZ) {
 
-		unsquashPosition1 = ((packedXYZ >> 20) & 4095) << 4; // 12 bits
-		unsquashPosition2 = ((packedXYZ >> 8) & 4095) << 4; // 12 bits
-		unsquashPosition3 = ((packedXYZ >> 0) & 255) << 3; // 8 bits
+		m_unsquashedX = ((packedXYZ >> 20) & 4095) << 4; // 12 bits
+		m_unsquashedY = ((packedXYZ >> 8) & 4095) << 4; // 12 bits
+		m_unsquashedZ = ((packedXYZ >> 0) & 255) << 3; // 8 bits
 
 	}
 
