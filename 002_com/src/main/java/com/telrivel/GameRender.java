@@ -1266,8 +1266,6 @@ class GameRender {
         SDKImage tempImage2 = null;
         //set what kit colours each of the four sides of the crowd should use and make sure they are different
         m_stadiumRendererTeamsColours = new int[4];
-        for (int i = 0; i < 4; i += 1) {
-        }
         //long side gets home teams colours
         m_stadiumRendererTeamsColours[0] = GameLogic.m_teamColourList[GameLogic.homeTeamColourID];
         m_stadiumRendererTeamsColours[1] = GameLogic.m_teamColourList[GameLogic.homeTeamColourID];
@@ -1461,9 +1459,8 @@ class GameRender {
                 screenXStd += ((shortestDim >> TILESHIFT) - (rowsToFill - 1)) * m_stadiumRendererThreeDMapWidth;
             }
 
-            int temp = screenXStd - (14 * m_stadiumRendererThreeDMapWidth);
             int tempIndex2 = tempIndex;
-            int screenXStd2 = temp;
+            int screenXStd2 = screenXStd - (14 * m_stadiumRendererThreeDMapWidth);
 
             for (i = 0; i < rowsToFill; i++) {
                 int twoDTile = tempIndex2;
@@ -1514,7 +1511,6 @@ class GameRender {
         int colourIndex = 0;
         int offset3B = 0;
         int numColours;
-        int shadeInfo;
         int paletteBase;
 
         if (shadeDecreaseOnly) {
@@ -1537,8 +1533,7 @@ class GameRender {
                         darkVal = 0;
                     }
 
-                    shadeInfo = darkVal;
-                    crowdRawData[paletteBase + offset3B + t] = (byte) (shadeInfo & 0xFF);
+                    crowdRawData[paletteBase + offset3B + t] = (byte) (darkVal & 0xFF);
                 }
                 offset3B += 3;
             }

@@ -157,7 +157,7 @@ public class Highlights {
 			default:
 				break;
 			case HSTATE_PLAYING:
-				if (copyNextFrame() == false) {
+				if (!copyNextFrame()) {
 					setHighlightState(HSTATE_FINISHED);
 				}
 				else {
@@ -355,7 +355,6 @@ public class Highlights {
 		{
 
 			for (int i = 0; i < m_numHighlights; ++i) {
-				j = 0;
 				highlights[i] = i;
 			}
 
@@ -374,8 +373,7 @@ public class Highlights {
 
 			for (int i = 0; i < n; ++i) {
 				if (m_highlightInfo[highlights[i] * HLINFO_DATA_SIZE + HLINFO_OUTCOME] == outcome) {
-					m = highlights[i];
-					filteredHighlights[j++] = m;
+					filteredHighlights[j++] = highlights[i];
 				}
 			}
 			n = j;
