@@ -664,7 +664,7 @@ class GameRender {
     public static void drawSinglePlayer(SDKGraphics g, int[] player, int team) {
         getScreenPosition(player[0], player[1], 0);
         g.setColor((team == Highlights.m_scoringTeam) ? COLOUR_TEAM_1_NORMAL : COLOUR_TEAM_2_NORMAL);
-        g.fillRect(m_screenPos[0] - RECT_PLAYER_SIZE / 2, m_screenPos[1] - RECT_PLAYER_SIZE / 2, RECT_PLAYER_SIZE, RECT_PLAYER_SIZE);
+        g.fillRect(m_screenPos[POS_X] - RECT_PLAYER_SIZE / 2, m_screenPos[POS_Y] - RECT_PLAYER_SIZE / 2, RECT_PLAYER_SIZE, RECT_PLAYER_SIZE);
         //draw direction marker
         g.setColor(COLOUR_BLACK);
         int or8 = (player[7] + 15 >> 5) & 7;
@@ -678,7 +678,7 @@ class GameRender {
         }
         int[] dx = {0, 0, -2, -4, -4, -4, -2, 0};
         int[] dy = {-2, 0, 0, 0, -2, -4, -4, -4};
-        g.fillRect(m_screenPos[0] + dx[or8], m_screenPos[1] + dy[or8], 4, 4);
+        g.fillRect(m_screenPos[POS_X] + dx[or8], m_screenPos[POS_Y] + dy[or8], 4, 4);
     }
 
     public static void drawSortTable(SDKGraphics g) {
@@ -707,7 +707,7 @@ class GameRender {
                 int[] player = Highlights.m_playerStorage[teamIndex][playerIndex];
                 int frame = playerCalculateDisplayFrame(player);
                 getScreenPosition(player[0], player[1], player[2]);
-                if (m_screenPos[0] > m_viewLeft - 20 && m_screenPos[0] < m_viewLeft + m_viewWidth + 20 && m_screenPos[1] > m_viewTop - 40 && m_screenPos[1] < m_viewTop + m_viewHeight + 40) {
+                if (m_screenPos[POS_X] > m_viewLeft - PLAYER_BORDER_WIDTH && m_screenPos[POS_X] < m_viewLeft + m_viewWidth + PLAYER_BORDER_WIDTH && m_screenPos[POS_Y] > m_viewTop - PLAYER_BORDER_HEIGHT && m_screenPos[POS_Y] < m_viewTop + m_viewHeight + PLAYER_BORDER_HEIGHT) {
                     int playType = ((playersAnimControl[player[4]][PLAYERS_ANIMATION_GROUP]) & 0x3) << 6;
                     if (playerIndex == 0) {
                         playType |= 0x20;
@@ -715,7 +715,7 @@ class GameRender {
                     if (teamIndex != Highlights.m_scoringTeam) {
                         playType |= 0x0100;
                     }
-                    playerDraw(g, m_screenPos[0], m_screenPos[1], frame, playType, false);
+                    playerDraw(g, m_screenPos[POS_X], m_screenPos[POS_Y], frame, playType, false);
                 }
 
             }
@@ -737,12 +737,12 @@ class GameRender {
                 int[] player = Highlights.m_playerStorage[teamIndex][playerIndex];
                 playerCalculateDisplayFrame(player);
                 getScreenPosition(player[0], player[1], 0);
-                if (m_screenPos[0] > m_viewLeft - 20 && m_screenPos[0] < m_viewLeft + m_viewWidth + 20 && m_screenPos[1] > m_viewTop - 40 && m_screenPos[1] < m_viewTop + m_viewHeight + 40) {
+                if (m_screenPos[POS_X] > m_viewLeft - PLAYER_BORDER_WIDTH && m_screenPos[POS_X] < m_viewLeft + m_viewWidth + PLAYER_BORDER_WIDTH && m_screenPos[POS_Y] > m_viewTop - PLAYER_BORDER_HEIGHT && m_screenPos[POS_Y] < m_viewTop + m_viewHeight + PLAYER_BORDER_HEIGHT) {
                     int shadowFrame = 0;
                     if (player[4] == 16 || player[4] == 33 || player[4] == 27) {
                         shadowFrame = (((player[7] + 16 >> 5) & 0x07) * 8) + ((player[6] >> 1) & 0x07);
                     }
-                    playerDrawShadow(g, m_screenPos[0], m_screenPos[1], shadowFrame);
+                    playerDrawShadow(g, m_screenPos[POS_X], m_screenPos[POS_Y], shadowFrame);
                 }
 
             }
@@ -759,7 +759,7 @@ class GameRender {
                 if (i != Highlights.m_scoringTeam) {
                     playType |= 0x0100;
                 }
-                playerDraw(g, m_screenPos[0], m_screenPos[1], frame, playType, false);
+                playerDraw(g, m_screenPos[POS_X], m_screenPos[POS_Y], frame, playType, false);
             }
         }
     }
@@ -767,7 +767,7 @@ class GameRender {
     public static void drawBall(SDKGraphics g) {
         g.setColor(COLOUR_BALL);
         getScreenPosition(Highlights.m_ballStorage[0], Highlights.m_ballStorage[1], Highlights.m_ballStorage[2]);
-        g.drawImage(m_ballImage, m_screenPos[0] - BALL_SPRITE_SIZE / 2, m_screenPos[1] - BALL_SPRITE_SIZE / 2, G_TOP | G_LEFT);
+        g.drawImage(m_ballImage, m_screenPos[POS_X] - BALL_SPRITE_SIZE / 2, m_screenPos[POS_Y] - BALL_SPRITE_SIZE / 2, G_TOP | G_LEFT);
     }
 
     public static void drawBallShadow(SDKGraphics g) {
@@ -783,7 +783,7 @@ class GameRender {
         } else {
             shadow = 3;
         }
-        m_Player_shadowDDImage.drawFrame(g, (m_screenPos[0] - (m_Player_shadowDDImage.getFrameWidth(BALL_SHADOW_FRAME) >> 1) + BALL_SHADOW_OFFSET_X), (m_screenPos[1] - (m_Player_shadowDDImage.getFrameHeight(BALL_SHADOW_FRAME) >> 2) + BALL_SHADOW_OFFSET_Y), BALL_SHADOW_FRAME + shadow, SPRITE_TRANS_NONE, G_TOP | G_LEFT, 0);
+        m_Player_shadowDDImage.drawFrame(g, (m_screenPos[POS_X] - (m_Player_shadowDDImage.getFrameWidth(BALL_SHADOW_FRAME) >> 1) + BALL_SHADOW_OFFSET_X), (m_screenPos[POS_Y] - (m_Player_shadowDDImage.getFrameHeight(BALL_SHADOW_FRAME) >> 2) + BALL_SHADOW_OFFSET_Y), BALL_SHADOW_FRAME + shadow, SPRITE_TRANS_NONE, G_TOP | G_LEFT, 0);
 
     }
 
@@ -869,9 +869,9 @@ class GameRender {
 
         byte[] mainPalette = playerCreateKitPalette(kitColours);
 
-        System.arraycopy(homeKitPalette, 0, combinedPalette, 0 * 31 * 3, 31 * 3);
-        System.arraycopy(awayKitPalette, 0, combinedPalette, 1 * 31 * 3, 31 * 3);
-        System.arraycopy(mainPalette, 0, combinedPalette, 2 * 31 * 3, 31 * 3);
+        System.arraycopy(homeKitPalette, 0, combinedPalette, 0 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
+        System.arraycopy(awayKitPalette, 0, combinedPalette, 1 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
+        System.arraycopy(mainPalette, 0, combinedPalette, 2 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
 
         m_playerDDImages[GROUP_GOALIE][LAYER_ALL] = DDImage.createSprite(fp + "goalkeeper_pg0" + 0 + ".spr", mainPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false);
         m_playerDDImages[GROUP_OUTFIELD][LAYER_ALL] = DDImage.createSprite(fp + "outfield_pg0" + 0 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 2, false); //outfield pages
@@ -886,8 +886,8 @@ class GameRender {
         kitColours[COLOUR_ARMS] = skinColours[3];
         mainPalette = playerCreateKitPalette(kitColours);
 
-        System.arraycopy(mainPalette, 0, combinedPalette, 1 * 31 * 3, 31 * 3);
-        System.arraycopy(armsPalette, 0, combinedPalette, 0 * 31 * 3, 31 * 3);
+        System.arraycopy(mainPalette, 0, combinedPalette, 1 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
+        System.arraycopy(armsPalette, 0, combinedPalette, 0 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
 
         m_playerDDImages[GROUP_GOALIE][LAYER_ARMS] = DDImage.createSprite(fp + "goalkeeper_pg0" + 1 + ".spr", mainPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false);
         m_playerDDImages[GROUP_OUTFIELD][LAYER_ARMS] = DDImage.createSprite(fp + "outfield_pg0" + 1 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false); //outfield pages
@@ -895,7 +895,7 @@ class GameRender {
 
         //create colours for skin
         kitColours[COLOUR_SKIN] = skinColours[2];
-        System.arraycopy(playerCreateKitPalette(kitColours), 0, combinedPalette, 0 * 31 * 3, 31 * 3);
+        System.arraycopy(playerCreateKitPalette(kitColours), 0, combinedPalette, 0 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
 
         m_playerDDImages[GROUP_GOALIE][LAYER_SKIN] = DDImage.createSprite(fp + "goalkeeper_pg0" + 2 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false);
         m_playerDDImages[GROUP_OUTFIELD][LAYER_SKIN] = DDImage.createSprite(fp + "outfield_pg0" + 2 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false); //outfield pages
@@ -906,7 +906,7 @@ class GameRender {
 
         //create colours for hair
         kitColours[COLOUR_HAIR] = hairColours[2];
-        System.arraycopy(playerCreateKitPalette(kitColours), 0, combinedPalette, 0 * 31 * 3, 31 * 3);
+        System.arraycopy(playerCreateKitPalette(kitColours), 0, combinedPalette, 0 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
 
         m_playerDDImages[GROUP_GOALIE][LAYER_HAIR] = DDImage.createSprite(fp + "goalkeeper_pg0" + 3 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false);
         m_playerDDImages[GROUP_OUTFIELD][LAYER_HAIR] = DDImage.createSprite(fp + "outfield_pg0" + 3 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false); //outfield pages
@@ -914,7 +914,7 @@ class GameRender {
 
         //create colours for boots
         kitColours[COLOUR_SHOES] = PLAYER_BOOTS_BLACK;
-        System.arraycopy(playerCreateKitPalette(kitColours), 0, combinedPalette, 0 * 31 * 3, 31 * 3);
+        System.arraycopy(playerCreateKitPalette(kitColours), 0, combinedPalette, 0 * PLAYERS_NUM_PALETTE_ENTRIES * 3, PLAYERS_NUM_PALETTE_ENTRIES * 3);
 
         m_playerDDImages[GROUP_GOALIE][LAYER_BOOTS] = DDImage.createSprite(fp + "goalkeeper_pg0" + 4 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false);
         m_playerDDImages[GROUP_OUTFIELD][LAYER_BOOTS] = DDImage.createSprite(fp + "outfield_pg0" + 4 + ".spr", combinedPalette, SPRITE_TRANS_NONE, PLAYERS_NUM_PALETTE_ENTRIES, 1, false); //outfield pages
@@ -1051,8 +1051,8 @@ class GameRender {
             }
         }
         for (int i = 0; i < numActions; i++) {
-            if (playersAnimControl[i][3] > 0) {
-                playersAnimControl[i][3] = (byte) (playersAnimControl[i][4] - playersAnimControl[i][3]);
+            if (playersAnimControl[i][PLAYERS_ANIMATION_ACTION_TIME] > 0) {
+                playersAnimControl[i][PLAYERS_ANIMATION_ACTION_TIME] = (byte) (playersAnimControl[i][PLAYERS_ANIMATION_ACTION_DURATION] - playersAnimControl[i][PLAYERS_ANIMATION_ACTION_TIME]);
 
             }
         }
@@ -1069,7 +1069,7 @@ class GameRender {
     public static byte[] playerCreateKitPalette(int[] kitColours) {
         int colourN = 0;
         int count = 3;
-        byte[] tempPalette = new byte[31 * 3];
+        byte[] tempPalette = new byte[PLAYERS_NUM_PALETTE_ENTRIES * 3];
         for (int j = 0; j < NUM_COLOUR_GROUPS; j++) {
             int tN = 3;
             if (j == COLOUR_SKIN) {
@@ -1123,7 +1123,7 @@ class GameRender {
             int useAnim = playType & 1;
             int armsPalette = skinPalette;
             if (differentPlayer != 0) {
-                if (groupId == 2) {
+                if (groupId == GROUP_GOALIE) {
                     kitPalette = 0;
 
                     armsPalette = 0;
@@ -1207,13 +1207,13 @@ class GameRender {
      * increase the animation frame
      */
     public static void playerUpdateAnimation(int[] player) {
-        int typ = player[63];
-        player[62]++;
-        if ((player[62] / animationGetTempo(typ)) >= animationGetNumFrames(typ)) {
+        int typ = player[GameAIConstants.OBJECT_PLAYER_ANIM];
+        player[GameAIConstants.OBJECT_PLAYER_ANIMFRAME]++;
+        if ((player[GameAIConstants.OBJECT_PLAYER_ANIMFRAME] / animationGetTempo(typ)) >= animationGetNumFrames(typ)) {
             if (animationGetPlayStyle(typ) == PLAYERS_ANIMATION_SEQUENCE_LOOP) {
-                player[62] = 0;
+                player[GameAIConstants.OBJECT_PLAYER_ANIMFRAME] = 0;
             } else {
-                player[62] = (animationGetNumFrames(typ) * animationGetTempo(typ)) - 1;
+                player[GameAIConstants.OBJECT_PLAYER_ANIMFRAME] = (animationGetNumFrames(typ) * animationGetTempo(typ)) - 1;
             }
         }
     }
@@ -1588,8 +1588,8 @@ class GameRender {
 
         //set start and end x positions, mirrored about the centre line
         for (i = 0; i < 30; i++) {
-            endX0[i] = STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X - i * 41 - 20;
-            endX1[i] = STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X - i * 77 - 38;
+            endX0[i] = STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X - i * STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X_TOP_OFFSET - 20;
+            endX1[i] = STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X - i * STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X_BOTTOM_OFFSET - 38;
         }
 
         for (i = 0; i < 30; endX0[i + 30] = STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X + (STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X - endX0[i]), endX1[i + 30] = STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X + (STADIUM_RENDERER_PITCHMAP_CENTRE_LINE_X - endX1[i]), i++);

@@ -169,7 +169,7 @@ public class Highlights {
 				m_frame++;
 				if (m_frame > HIGHLIGHT_END_DELAY) {
 					GameLogic.m_gameState = 1;
-					XMLMenuSystem.setMenu(29, false);
+					XMLMenuSystem.setMenu(Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, false);
 					setHighlightState(HSTATE_NONE);
 					Match.matchUpdate();
 				}
@@ -211,8 +211,8 @@ public class Highlights {
 
 			GameRender.getPixelPosition(x, y, 0);
 
-			GameRender.m_camera[0] = GameRender.m_screenPos[0];
-			GameRender.m_camera[1] = GameRender.m_screenPos[1];
+			GameRender.m_camera[GameRender.CAM_X] = GameRender.m_screenPos[GameRender.POS_X];
+			GameRender.m_camera[GameRender.CAM_Y] = GameRender.m_screenPos[GameRender.POS_Y];
 
 			unsquashPosition(getInt());
 			m_highlightIndex += 4;
@@ -340,7 +340,7 @@ public class Highlights {
 	}
 
 	public static boolean enabled() {
-		return ((XMLMenuSystem.m_globalArray[26] == 0));
+		return ((XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_HIGHLIGHT_OPTION] == 0));
 	}
 
 	public static int selectHighlight(int ballData, int fx, int px, int jx, int matchSituation) {
@@ -362,11 +362,11 @@ public class Highlights {
 
 			byte outcome = 0;
 
-			if ((ballData & 0x2000000) != 0)
+			if ((ballData & Match.MATCH_EVENT_HIGHLIGHT_GOAL) != 0)
 				outcome = HL_OUTCOME_GOAL;
-			else if ((ballData & 0x4000000) != 0)
+			else if ((ballData & Match.MATCH_EVENT_HIGHLIGHT_CORNER) != 0)
 				outcome = HL_OUTCOME_CORNER;
-			else if ((ballData & 0x8000000) != 0)
+			else if ((ballData & Match.MATCH_EVENT_HIGHLIGHT_SAVED) != 0)
 				outcome = HL_OUTCOME_GK_HANDS;
 			else
 				outcome = HL_OUTCOME_GOAL_KICK;
@@ -453,7 +453,7 @@ public class Highlights {
 			for (int i = 0; i < n; ++i) {
 
 				k = l = m_highlightInfo[filteredHighlights[i] * HLINFO_DATA_SIZE + HLINFO_POS];
-				k = k & 0x0f;	//depth
+				k = k & HL_POS_DEPTH;	//depth
 
 				if (k == depthIndex) {
 					suitableHighlights[m++] = filteredHighlights[i];
@@ -461,9 +461,9 @@ public class Highlights {
 				else {
 
 					//allow a slightly deeper pass when the width matches
-					if ((l & 0x10) == widthIndex) {
+					if ((l & HL_POS_WIDE) == widthIndex) {
 
-						l = (l & 0x0f) + 1;
+						l = (l & HL_POS_DEPTH) + 1;
 						l = l - depthIndex;
 
 						if (l >= 0 && l <= 2) {
