@@ -6,7 +6,7 @@ import javax.microedition.midlet.MIDlet;
 public class SDKMoreGames implements SDKKeys
 {
     // implementation used when the 1.5 version is disabled
-    private SDKMoreGames15      moreGames16;
+    private SDKMoreGames15      delegate;
 
     // more games text fonts
     public static final int     NORMAL_FONT                   = 0x0000;
@@ -147,7 +147,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16 = new SDKMoreGames15( width, height )
+            delegate = new SDKMoreGames15( width, height )
             {
                 public SDKImage getImage( String productId )
                 {
@@ -204,7 +204,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.setScreenSize( width, height );
+            delegate.setScreenSize( width, height );
         }
     }
 
@@ -279,7 +279,7 @@ public class SDKMoreGames implements SDKKeys
         {}
         else
         {
-            moreGames16.reset();
+            delegate.reset();
         }
     }
 
@@ -290,7 +290,7 @@ public class SDKMoreGames implements SDKKeys
     {
         if( SDKConfig.getSDKMoreGamesVersionIs15() == false )
         {
-            moreGames16.update();
+            delegate.update();
             return;
         }
 
@@ -462,7 +462,7 @@ public class SDKMoreGames implements SDKKeys
             return active;
         }
 
-        return moreGames16.isActive();
+        return delegate.isActive();
     }
 
     // ====================================================================
@@ -472,7 +472,7 @@ public class SDKMoreGames implements SDKKeys
     {
         if( SDKConfig.getSDKMoreGamesVersionIs15() == false )
         {
-            moreGames16.paint( g );
+            delegate.paint( g );
             return;
         }
 
@@ -631,7 +631,7 @@ public class SDKMoreGames implements SDKKeys
     {
         if( SDKConfig.getSDKMoreGamesVersionIs15() == false )
         {
-            moreGames16.setFonts( fonts );
+            delegate.setFonts( fonts );
             return;
         }
 
@@ -676,7 +676,7 @@ public class SDKMoreGames implements SDKKeys
     {
         if( SDKConfig.getSDKMoreGamesVersionIs15() == false )
         {
-            return moreGames16.processKey( keyCode );
+            return delegate.processKey( keyCode );
         }
 
         if( SDKConfig.getMoreGamesCheatsEnabled() == true )
@@ -892,7 +892,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.setProductData( data );
+            delegate.setProductData( data );
         }
     }
 
@@ -907,7 +907,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.setDrawSoftKeys( drawSoftKeys );
+            delegate.setDrawSoftKeys( drawSoftKeys );
         }
     }
 
@@ -938,7 +938,7 @@ public class SDKMoreGames implements SDKKeys
             return rval;
         }
 
-        return moreGames16.isAvailable();
+        return delegate.isAvailable();
     }
 
     // ====================================================================
@@ -956,7 +956,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.drawBackground( g );
+            delegate.drawBackground( g );
         }
     }
 
@@ -969,7 +969,7 @@ public class SDKMoreGames implements SDKKeys
         {}
         else
         {
-            moreGames16.applicationWillExit();
+            delegate.applicationWillExit();
         }
     }
 
@@ -984,7 +984,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.setLeftSoftkeyText( text );
+            delegate.setLeftSoftkeyText( text );
         }
     }
 
@@ -999,7 +999,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.setRightSoftkeyText( text );
+            delegate.setRightSoftkeyText( text );
         }
     }
 
@@ -1015,7 +1015,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.platformRequestImpl( url );
+            delegate.platformRequestImpl( url );
         }
     }
 
@@ -1182,15 +1182,15 @@ public class SDKMoreGames implements SDKKeys
             if( pos > 0 )
             {
                 int margin = ( pos * 3 ) / 10;
-                int v1 = pos >> 2;
-                int v2 = pos >> 2;
+                int descriptionShift = pos >> 2;
+                int buttonShift = pos >> 2;
 
                 logoY -= pos - margin;
                 arrowY -= pos - margin;
 
-                descriptionY -= ( pos - margin - v1 );
-                buyButtonY -= ( pos - margin - v1 - v2 );
-                catButtonY -= ( pos - margin - v1 - v2 );
+                descriptionY -= ( pos - margin - descriptionShift );
+                buyButtonY -= ( pos - margin - descriptionShift - buttonShift );
+                catButtonY -= ( pos - margin - descriptionShift - buttonShift );
             }
         }
     }
@@ -1246,10 +1246,9 @@ public class SDKMoreGames implements SDKKeys
             }
 
             // Collect list of advertised products
-            propValue = readProperty( "MG_PRODUCTS" );
-            String propName = propValue;
+            String productList = readProperty( "MG_PRODUCTS" );
 
-            if( propName == null || propName.length() == 0 )
+            if( productList == null || productList.length() == 0 )
             {
                 if( SDKConfig.getDebugEnabled() == true )
                 {
@@ -1267,13 +1266,13 @@ public class SDKMoreGames implements SDKKeys
             do
             {
                 p1 = p2;
-                p2 = propName.indexOf( ',', p1 + 1 );
+                p2 = productList.indexOf( ',', p1 + 1 );
                 String productID = null;
 
                 if( p2 == -1 )
-                    productID = propName.substring( p1 + 1 );
+                    productID = productList.substring( p1 + 1 );
                 else
-                    productID = propName.substring( p1 + 1, p2 );
+                    productID = productList.substring( p1 + 1, p2 );
 
                 // the generic category is always valid
                 if( productID.equals( "LOG" ) == true )
@@ -1328,12 +1327,12 @@ public class SDKMoreGames implements SDKKeys
             for( int i = 0; i < productRefs.length; i++ )
             {
                 p1 = p2;
-                p2 = propName.indexOf( ',', p1 + 1 );
+                p2 = productList.indexOf( ',', p1 + 1 );
                 String productID = null;
                 if( p2 == -1 )
-                    productID = propName.substring( p1 + 1 );
+                    productID = productList.substring( p1 + 1 );
                 else
-                    productID = propName.substring( p1 + 1, p2 );
+                    productID = productList.substring( p1 + 1, p2 );
 
                 // the generic category
                 if( productID.equals( "LOG" ) == true )
@@ -1400,7 +1399,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.initialize();
+            delegate.initialize();
         }
     }
 
@@ -1509,7 +1508,7 @@ public class SDKMoreGames implements SDKKeys
             }
         }
 
-        return moreGames16.getProperty( propName );
+        return delegate.getProperty( propName );
     }
 
     // ====================================================================
@@ -1663,7 +1662,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.selectGame( index );
+            delegate.selectGame( index );
         }
     }
 
@@ -1698,7 +1697,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.drawUpArrow( g, x, y );
+            delegate.drawUpArrow( g, x, y );
         }
     }
 
@@ -1733,7 +1732,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.drawDownArrow( g, x, y );
+            delegate.drawDownArrow( g, x, y );
         }
     }
 
@@ -1817,7 +1816,7 @@ public class SDKMoreGames implements SDKKeys
         }
         else
         {
-            moreGames16.drawButton( g, y, width, text, selected );
+            delegate.drawButton( g, y, width, text, selected );
         }
     }
 
@@ -1833,7 +1832,7 @@ public class SDKMoreGames implements SDKKeys
         {}
         else
         {
-            moreGames16.pointerReleased( screenX, screenY );
+            delegate.pointerReleased( screenX, screenY );
         }
     }
 
@@ -1849,7 +1848,7 @@ public class SDKMoreGames implements SDKKeys
         {}
         else
         {
-            moreGames16.pointerPressed( screenX, screenY );
+            delegate.pointerPressed( screenX, screenY );
         }
     }
 
@@ -1865,7 +1864,7 @@ public class SDKMoreGames implements SDKKeys
         {}
         else
         {
-            moreGames16.pointerDragged( screenX, screenY );
+            delegate.pointerDragged( screenX, screenY );
         }
     }
 }

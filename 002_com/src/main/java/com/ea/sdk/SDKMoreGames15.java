@@ -429,15 +429,15 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             productNames[i2] = new String(data, index, len);
             index += len;
         }
-        int offset1 = itemCount << 1;
-        int offset2 = itemCount << 2;
+        int buttonOffset = itemCount << 1;
+        int bodyOffset = itemCount << 2;
         for (i = 0; i < itemCount; ++i) {
             titleIds[i] = SDKUtils.readShort(data, index);
-            secondaryButtonIds[i] = SDKUtils.readShort(data, index + offset1);
-            bodyIds[i] = SDKUtils.readShort(data, index + offset2);
+            secondaryButtonIds[i] = SDKUtils.readShort(data, index + buttonOffset);
+            bodyIds[i] = SDKUtils.readShort(data, index + bodyOffset);
             index += 2;
         }
-        index += offset2;
+        index += bodyOffset;
         for (i = 0; i < labels.length; ++i) {
             labelIds[i] = SDKUtils.readShort(data, index);
             index += 2;
