@@ -298,7 +298,7 @@ public class SDKMoreGames implements SDKKeys
         {
         case 0: // product browsing
             // previous product
-            if( ( pendingKeys & 0x804 ) != 0 && productRefs.length > 0 )
+            if( ( pendingKeys & ( K_LEFT | K_4 ) ) != 0 && productRefs.length > 0 )
             {
                 productIndex--;
 
@@ -311,7 +311,7 @@ public class SDKMoreGames implements SDKKeys
             }
 
             // next product
-            else if( ( pendingKeys & 0x2008 ) != 0 && productRefs.length > 0 )
+            else if( ( pendingKeys & ( K_RIGHT | K_6 ) ) != 0 && productRefs.length > 0 )
             {
                 productIndex++;
                 productIndex %= productRefs.length;
@@ -321,7 +321,7 @@ public class SDKMoreGames implements SDKKeys
             }
 
             // changes the highlighted button if both buttons are present
-            else if( ( pendingKeys & ( 0x201 | 0x8002 ) ) != 0 && productRefs.length > 0 &&
+            else if( ( pendingKeys & ( K_UP | K_2 | K_DOWN | K_8 ) ) != 0 && productRefs.length > 0 &&
                 showBuyButton == true && showCatButton == true )
             {
                 if( buttonMode == 1 )
@@ -330,12 +330,12 @@ public class SDKMoreGames implements SDKKeys
                     buttonMode = 1;
             }
             // returns back to the previous screen
-            else if( ( pendingKeys & 0x80040 ) != 0 )
+            else if( ( pendingKeys & ( K_RSK | K_BACK ) ) != 0 )
             {
                 active = false;
             }
             // activate the highlighted button
-            else if( ( pendingKeys & 0x1030 ) != 0 )
+            else if( ( pendingKeys & ( K_LSK | K_CENTER | K_5 ) ) != 0 )
             {
                 if( buttonMode == 0 )
                 {
@@ -397,7 +397,7 @@ public class SDKMoreGames implements SDKKeys
         case 1: // the platform request dialog
 
             // cancel
-            if( ( pendingKeys & 0x80040 ) != 0 )
+            if( ( pendingKeys & ( K_RSK | K_BACK ) ) != 0 )
             {
                 // revert to the product screen and its softkeys
                 if( SDKAutoConstants.getReversedSoftkeys() == true )
@@ -415,7 +415,7 @@ public class SDKMoreGames implements SDKKeys
 
             }
             // confirm
-            else if( ( pendingKeys & 0x20 ) != 0 )
+            else if( ( pendingKeys & K_LSK ) != 0 )
             {
                 // exit the midlet
                 applicationWillExit();
@@ -427,7 +427,7 @@ public class SDKMoreGames implements SDKKeys
 
         case 2: // platform request not possible
             // cancel
-            if( ( pendingKeys & 0x80040 ) != 0 )
+            if( ( pendingKeys & ( K_RSK | K_BACK ) ) != 0 )
             {
                 // revert to the product screen and its softkeys
                 if( SDKAutoConstants.getReversedSoftkeys() == true )
@@ -699,7 +699,7 @@ public class SDKMoreGames implements SDKKeys
                     {
                         for( int i = 0; i < 10; i++ )
                         {
-                            if( ( nibbleKey & ( 128 << i ) ) != 0 )
+                            if( ( nibbleKey & ( K_0 << i ) ) != 0 )
                             {
                                 nibbleKeyValue = ( byte )i;
                                 break;
@@ -1523,13 +1523,13 @@ public class SDKMoreGames implements SDKKeys
             // the softkeys requested to be swapped
             if( SDKAutoConstants.getReversedSoftkeys() == true )
             {
-                if( keyCode == 32 )
+                if( keyCode == K_LSK )
                 {
-                    keyCode = 64;
+                    keyCode = K_RSK;
                 }
-                else if( keyCode == 64 )
+                else if( keyCode == K_RSK )
                 {
-                    keyCode = 32;
+                    keyCode = K_LSK;
                 }
             }
 

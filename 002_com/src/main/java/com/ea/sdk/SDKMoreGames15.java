@@ -126,7 +126,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         active = true;
         state = 0;
         selectGame(0);
-        SDKUtils.setFont(fonts[0]);
+        SDKUtils.setFont(fonts[NORMAL_FONT]);
         state2Lines = SDKUtils.wrapString(labels[0], null, screenWidth - 10, (short) 124);
         state1Lines = SDKUtils.wrapString(labels[4], null, screenWidth - 10, (short) 124);
     }
@@ -134,7 +134,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
     public final void update() {
         switch (state) {
             case 0: {
-                if ((keysPressed & 2052) != 0
+                if ((keysPressed & (K_LEFT | K_4)) != 0
                     && gameIndexes.length > 0) {
                     if (--selectedIndex < 0) {
                         selectedIndex = gameIndexes.length - 1;
@@ -143,7 +143,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     selectGame(selectedIndex);
                     break;
                 }
-                if ((keysPressed & 8200) != 0
+                if ((keysPressed & (K_RIGHT | K_6)) != 0
                     && gameIndexes.length > 0) {
                     ++selectedIndex;
                     selectedIndex %= gameIndexes.length;
@@ -151,8 +151,8 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     selectGame(selectedIndex);
                     break;
                 }
-                if (((keysPressed & 513) != 0
-                     || (keysPressed & 32770) != 0)
+                if (((keysPressed & (K_UP | K_2)) != 0
+                     || (keysPressed & (K_DOWN | K_8)) != 0)
                     && gameIndexes.length > 0
                     && showFirstButton
                     && showSecondButton) {
@@ -163,11 +163,11 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     focusedButton = 1;
                     break;
                 }
-                if ((keysPressed & 524352) != 0) {
+                if ((keysPressed & (K_RSK | K_BACK)) != 0) {
                     active = false;
                     break;
                 }
-                if ((keysPressed & 4144) != 0) {
+                if ((keysPressed & (K_LSK | K_CENTER | K_5)) != 0) {
                     if (focusedButton == 0) {
                         platformUrl = buyUris[selectedIndex];
                         if (SDKAutoConstants.getReversedSoftkeys()) {
@@ -209,7 +209,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                 break;
             }
             case 1: {
-                if ((keysPressed & 524352) != 0) {
+                if ((keysPressed & (K_RSK | K_BACK)) != 0) {
                     if (SDKAutoConstants.getReversedSoftkeys()) {
                         setLeftSoftkeyText(labels[6]);
                         setRightSoftkeyText(labels[5]);
@@ -220,13 +220,13 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     state = 0;
                     break;
                 }
-                if ((keysPressed & 32) == 0) break;
+                if ((keysPressed & K_LSK) == 0) break;
                 applicationWillExit();
                 platformRequestImpl(platformUrl);
                 break;
             }
             case 2: {
-                if ((keysPressed & 524352) == 0) break;
+                if ((keysPressed & (K_RSK | K_BACK)) == 0) break;
                 if (SDKAutoConstants.getReversedSoftkeys()) {
                     setLeftSoftkeyText(labels[6]);
                     setRightSoftkeyText(labels[5]);
@@ -256,7 +256,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                 }
                 if (hasHeader) {
                     g.setColor(-16757361);
-                    SDKUtils.setFont(fonts[4]);
+                    SDKUtils.setFont(fonts[TITLE_FONT]);
                     g.fillRect(0, 0, screenWidth, headerHeight);
                     g.setColor(savedColor);
                     SDKUtils.drawString(labels[9], screenWidth >> 1, 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
@@ -267,10 +267,10 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         drawUpArrow(g, (screenWidth - image.getWidth() >> 2) - (arrowSize >> 1), arrowY);
                         drawDownArrow(g, screenWidth - (screenWidth - image.getWidth() >> 2) + (arrowSize >> 1), arrowY);
                     }
-                    SDKUtils.setFont(fonts[0]);
+                    SDKUtils.setFont(fonts[NORMAL_FONT]);
                     SDKUtils.drawWrappedString(bodyText, bodyLines, 1, bodyLines[0], screenWidth >> 1, bodyY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                 } else {
-                    SDKUtils.setFont(fonts[0]);
+                    SDKUtils.setFont(fonts[NORMAL_FONT]);
                     SDKUtils.drawString(titleText, screenWidth >> 1, imageY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                     SDKUtils.drawWrappedString(bodyText, bodyLines, 1, bodyLines[0], screenWidth >> 1, bodyY, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_TOP);
                     if (gameIndexes.length > 1) {
@@ -287,17 +287,17 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                 break;
             }
             case 1: {
-                SDKUtils.setFont(fonts[0]);
+                SDKUtils.setFont(fonts[NORMAL_FONT]);
                 SDKUtils.drawWrappedString(labels[4], state1Lines, 1, state1Lines[0], screenWidth >> 1, screenHeight - softkeyHeight >> 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_VCENTER);
                 break;
             }
             case 2: {
-                SDKUtils.setFont(fonts[0]);
+                SDKUtils.setFont(fonts[NORMAL_FONT]);
                 SDKUtils.drawWrappedString(labels[0], state2Lines, 1, state2Lines[0], screenWidth >> 1, screenHeight - softkeyHeight >> 1, SDKUtils.ANCHOR_HCENTER | SDKUtils.ANCHOR_VCENTER);
             }
         }
         if (drawSoftKeys) {
-            SDKUtils.setFont(fonts[3]);
+            SDKUtils.setFont(fonts[SOFTKEY_FONT]);
             if (leftSoftkeyText != null) {
                 SDKUtils.drawString(leftSoftkeyText, 2, screenHeight + SDKUtils.getLeadingSpacing() - 2, SDKUtils.ANCHOR_LEFT | SDKUtils.ANCHOR_BOTTOM);
             }
@@ -334,7 +334,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         // Index of the first number key bit set in the key mask, or -1 if none
         byte keyIndex = -1;
         for (int i = 0; i < 10; ++i) {
-            if ((key & 128 << i) == 0) continue;
+            if ((key & K_0 << i) == 0) continue;
             keyIndex = (byte) i;
             break;
         }
@@ -350,7 +350,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         if (cheatKeys == -26472) {
                             cheatType = 3;
                             cheatStep = 1;
-                            return 0;
+                            return RESULT_OK;
                         }
                         if (cheatKeys == -26461) {
                             cheatValues[4] = 1;
@@ -359,24 +359,24 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                             if (SDKConfig.getDebugEnabled()) {
                                 SDKUtils.log(new StringBuffer().append("SDKMoreGames15processKey::Activated cheat type=").append(4).toString(), SDKUtils.INFOLEVEL);
                             }
-                            return 1;
+                            return RESULT_REFRESH_MENU;
                         }
                         if (cheatKeys == -26475) {
                             cheatType = 0;
                             cheatStep = 1;
-                            return 0;
+                            return RESULT_OK;
                         }
                         if (cheatKeys == -26473) {
                             cheatType = 1;
                             cheatStep = 1;
-                            return 0;
+                            return RESULT_OK;
                         }
                         if (cheatKeys == -26476) {
                             cheatType = 2;
                             cheatStep = 1;
-                            return 0;
+                            return RESULT_OK;
                         }
-                        return 0;
+                        return RESULT_OK;
                     }
                     if (cheatStep == 1) {
                         boolean isValid = true;
@@ -397,17 +397,17 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         }
                         cheatStep = 0;
                         cheatKeys = 0;
-                        return 1;
+                        return RESULT_REFRESH_MENU;
                     }
                 }
             } else {
                 keysPressed |= SDKMoreGames15.reverseKey(key);
-                return 0;
+                return RESULT_OK;
             }
         } else if (active) {
             keysPressed |= SDKMoreGames15.reverseKey(key);
         }
-        return 0;
+        return RESULT_OK;
     }
 
     public final void setProductData(byte[] data) {
@@ -486,7 +486,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         int height = screenHeight;
         softkeyHeight = 0;
         if (drawSoftKeys) {
-            SDKUtils.setFont(fonts[3]);
+            SDKUtils.setFont(fonts[SOFTKEY_FONT]);
             softkeyHeight = SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing();
             height -= softkeyHeight;
         }
@@ -494,9 +494,9 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (showSecondButton) {
             height -= 5;
             if (focusedButton == 1) {
-                SDKUtils.setFont(fonts[2]);
+                SDKUtils.setFont(fonts[SELECTED_BUTTON_FONT]);
             } else {
-                SDKUtils.setFont(fonts[1]);
+                SDKUtils.setFont(fonts[UNSELECTED_BUTTON_FONT]);
             }
             height -= SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing();
             button2Y = height;
@@ -508,9 +508,9 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (showFirstButton) {
             height -= 5;
             if (focusedButton == 0) {
-                SDKUtils.setFont(fonts[2]);
+                SDKUtils.setFont(fonts[SELECTED_BUTTON_FONT]);
             } else {
-                SDKUtils.setFont(fonts[1]);
+                SDKUtils.setFont(fonts[UNSELECTED_BUTTON_FONT]);
             }
             height -= SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing();
             button1Y = height;
@@ -526,7 +526,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         }
         height -= 2;
         if (image != null) {
-            SDKUtils.setFont(fonts[0]);
+            SDKUtils.setFont(fonts[NORMAL_FONT]);
             bodyLines = SDKUtils.wrapString(bodyText, null, screenWidth - 2, (short) 124);
             height -= (bodyLines[0] * SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing());
             bodyY = height;
@@ -534,7 +534,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             imageY = height;
             arrowY = imageY + (image.getHeight() >> 1);
         } else {
-            SDKUtils.setFont(fonts[0]);
+            SDKUtils.setFont(fonts[NORMAL_FONT]);
             bodyLines = SDKUtils.wrapString(bodyText, null, screenWidth - (arrowSpan >> 1), (short) 124);
             height -= bodyLines[0] * SDKUtils.getLineSize();
             bodyY = height;
@@ -543,7 +543,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
             arrowY = imageY + (SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing() >> 1);
         }
         --height;
-        SDKUtils.setFont(fonts[4]);
+        SDKUtils.setFont(fonts[TITLE_FONT]);
         headerHeight = SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing() + 1 + 1;
         if (height >= headerHeight) {
             hasHeader = true;
@@ -745,10 +745,10 @@ public abstract class SDKMoreGames15 implements SDKKeys {
 
     static int reverseKey(int key) {
         if (SDKAutoConstants.getReversedSoftkeys()) {
-            if (key == 32) {
-                key = 64;
-            } else if (key == 64) {
-                key = 32;
+            if (key == K_LSK) {
+                key = K_RSK;
+            } else if (key == K_RSK) {
+                key = K_LSK;
             }
         }
         return key;
@@ -859,13 +859,13 @@ public abstract class SDKMoreGames15 implements SDKKeys {
     void drawButton(SDKGraphics g, int y, int width, SDKString text, boolean focused) {
         boolean needDot = false;
         if (focused) {
-            SDKUtils.setFont(fonts[2]);
+            SDKUtils.setFont(fonts[SELECTED_BUTTON_FONT]);
             // Same font for both states: mark the focused button with a dot
-            if (fonts[2] == fonts[1]) {
+            if (fonts[SELECTED_BUTTON_FONT] == fonts[UNSELECTED_BUTTON_FONT]) {
                 needDot = true;
             }
         } else {
-            SDKUtils.setFont(fonts[1]);
+            SDKUtils.setFont(fonts[UNSELECTED_BUTTON_FONT]);
         }
         int height = SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing() + 3 + 2;
         int x = screenWidth - width >> 1;
