@@ -255,7 +255,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     arrowOffset = arrowAnimMax;
                 }
                 if (hasHeader) {
-                    g.setColor(-16757361);
+                    g.setColor(0xFF004D8F);
                     SDKUtils.setFont(fonts[TITLE_FONT]);
                     g.fillRect(0, 0, screenWidth, headerHeight);
                     g.setColor(savedColor);
@@ -345,8 +345,8 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                     cheatStep = 0;
                 } else {
                     if (cheatStep == 0) {
-                        cheatKeys = (short) (cheatKeys << 4);
-                        cheatKeys = (short) (cheatKeys | keyIndex + 1);
+                        cheatKeys <<= 4;
+                        cheatKeys |= keyIndex + 1;
                         if (cheatKeys == -26472) {
                             cheatType = 3;
                             cheatStep = 1;
@@ -462,7 +462,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
 
     protected void drawBackground(SDKGraphics g) {
         g.setClip(0, 0, screenWidth, screenHeight);
-        g.setColor(-1);
+        g.setColor(0xFFFFFFFF);
         g.fillRect(0, 0, screenWidth, screenHeight);
     }
 
@@ -579,8 +579,6 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         if (implLower.equals("static")) {
             implType = 1;
         } else {
-            if (implLower.equals("wapstatic")) {
-            }
             if (implLower.equals("wap")) {
                 implType = 2;
             } else if (implLower.equals("wapstatic")) {
@@ -603,7 +601,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         int indexPrev = -1;
         do {
             String productName = null;
-            int indexCurrent = productsProp.indexOf(44, indexPrev + 1);
+            int indexCurrent = productsProp.indexOf(',', indexPrev + 1);
             productName = indexCurrent == -1 ? productsProp.substring(indexPrev + 1) : productsProp.substring(indexPrev + 1, indexCurrent);
             indexPrev = indexCurrent;
             if (!productName.equals("LOG")) {
@@ -634,7 +632,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         indexPrev = -1;
         for (i = 0; i < gameIndexes.length; ++i) {
             String productName = null;
-            int indexCurrent = productsProp.indexOf(44, indexPrev + 1);
+            int indexCurrent = productsProp.indexOf(',', indexPrev + 1);
             productName = indexCurrent == -1 ? productsProp.substring(indexPrev + 1) : productsProp.substring(indexPrev + 1, indexCurrent);
             indexPrev = indexCurrent;
             if (!productName.equals("LOG")) {
@@ -719,7 +717,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         int indexCurrent = -1;
                         int i = 0;
                         while (i < cheatValues[3]) {
-                            indexCurrent = value.indexOf(44, indexPrev + 1);
+                            indexCurrent = value.indexOf(',', indexPrev + 1);
                             if (indexCurrent == -1) break;
                             indexPrev = indexCurrent;
                             ++i;
@@ -729,7 +727,7 @@ public abstract class SDKMoreGames15 implements SDKKeys {
                         }
                     }
                     if (cheatValues[4] != -1) {
-                        int firstIndex = value.indexOf(44, 0);
+                        int firstIndex = value.indexOf(',', 0);
                         if (firstIndex == -1) {
                             return value;
                         }
@@ -832,11 +830,11 @@ public abstract class SDKMoreGames15 implements SDKKeys {
 
     void drawUpArrow(SDKGraphics g, int baseX, int y) {
         baseX += arrowOffset >> 1;
-        g.setColor(-16757361);
+        g.setColor(0xFF004D8F);
         for (int i = 0; i <= arrowSize; ++i) {
             g.drawLine(baseX + i, y - i, baseX + i, y + i);
         }
-        g.setColor(-9462329);
+        g.setColor(0xFF6F9DC7);
         g.drawLine(baseX, y, baseX + arrowSize, y - arrowSize);
         g.drawLine(baseX, y, baseX + arrowSize, y + arrowSize);
         g.drawLine(baseX + arrowSize, y - arrowSize, baseX + arrowSize, y + arrowSize);
@@ -845,11 +843,11 @@ public abstract class SDKMoreGames15 implements SDKKeys {
 
     void drawDownArrow(SDKGraphics g, int baseX, int y) {
         baseX -= arrowOffset >> 1;
-        g.setColor(-16757361);
+        g.setColor(0xFF004D8F);
         for (int i = 0; i <= arrowSize; ++i) {
             g.drawLine(baseX - i, y - i, baseX - i, y + i);
         }
-        g.setColor(-9462329);
+        g.setColor(0xFF6F9DC7);
         g.drawLine(baseX, y, baseX - arrowSize, y - arrowSize);
         g.drawLine(baseX, y, baseX - arrowSize, y + arrowSize);
         g.drawLine(baseX - arrowSize, y - arrowSize, baseX - arrowSize, y + arrowSize);
@@ -869,15 +867,15 @@ public abstract class SDKMoreGames15 implements SDKKeys {
         }
         int height = SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing() + 3 + 2;
         int x = screenWidth - width >> 1;
-        g.setColor(-16777216);
+        g.setColor(0xFF000000);
         g.fillRect(x, y, width, height);
-        g.setColor(-16757361);
+        g.setColor(0xFF004D8F);
         g.fillRect(x, y, width - 1, height - 1);
-        g.setColor(-9462329);
+        g.setColor(0xFF6F9DC7);
         g.drawLine(x + 1, y + 1, x + width - 2, y + 1);
         g.drawLine(x + 1, y + 1, x + 1, y + height - 3);
         if (needDot) {
-            g.setColor(-1);
+            g.setColor(0xFFFFFFFF);
             int dotX = x + (SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing() >> 1) + 3;
             int dotY = y + (height >> 1);
             int dotSize = (SDKUtils.getLineSize() - SDKUtils.getLeadingSpacing() >> 1) - 1;
