@@ -361,7 +361,6 @@ class Match
     // 6 time step, 7 stat bias, 8 stat index, 9 ball position, 10/11 commentary positions.
     public static void matchLoadCommentaryTreeData(final String fileName) {
         int offset = 0;
-        int unused = 0;
         byte[] fileData = DDFile.loadFileBytes(fileName);
         Match.m_commentaryTreeNumNodes = DDLUtility.MAKE_INT_LITTLE_ENDIAN(fileData, offset);
         offset += 4;
@@ -421,16 +420,16 @@ class Match
     
     public static void matchStoreEvent(final int eventType, final int playerId, final int team, final int minute) {
         final int base = Match.m_matchNumEvents * 5;
-        Match.m_matchEvents[base + 0] = (short)(byte)eventType;
-        Match.m_matchEvents[base + 1] = (short)(byte)(playerId >> 8 & 0xFF);
-        Match.m_matchEvents[base + 2] = (short)(byte)(playerId & 0xFF);
-        Match.m_matchEvents[base + 3] = (short)(byte)team;
-        Match.m_matchEvents[base + 4] = (short)(byte)minute;
+        Match.m_matchEvents[base + 0] = (byte)eventType;
+        Match.m_matchEvents[base + 1] = (byte)(playerId >> 8 & 0xFF);
+        Match.m_matchEvents[base + 2] = (byte)(playerId & 0xFF);
+        Match.m_matchEvents[base + 3] = (byte)team;
+        Match.m_matchEvents[base + 4] = (byte)minute;
         ++Match.m_matchNumEvents;
     }
     
     public static short[] matchCreateMatchCommentaryTable(final byte[][] team1Players, final byte[][] team2Players, final short startClock, final int situation, final short possession, final short matchType, final int team1Formation, final int team2Formation) {
-        final short periodLength = (short)Match.m_matchPeriodTimeList[Match.m_matchPeriod];
+        final short periodLength = Match.m_matchPeriodTimeList[Match.m_matchPeriod];
         final short randomisedPeriodLength = (short)(periodLength + (DDMath.getRandom() & 0xFF) % 3);
         Match.m_matchCommentaryTable[0] = 0;
         Match.m_matchCommentaryTable[1] = startClock;
@@ -442,7 +441,6 @@ class Match
         DDDebug.msg("Add end of period chunk");
         addChunkToTable(Match.m_matchCommentaryTable, team1Players, team2Players, getEndOfPeriodSituation(Match.m_matchCommentaryTable, matchType), team1Formation, team2Formation);
         final int lastEntry = 3 + (Match.m_matchCommentaryTable[0] - 1) * 8;
-        Match.m_matchCommentaryTable[lastEntry + 3] |= 0x0;
         Match.m_matchCommentaryTable[lastEntry + 4] |= 0x2;
         Match.m_matchCommentaryString = Match.m_matchCommentaryTable[4];
         Match.m_matchEventPlayers = Match.m_matchCommentaryTable[8];
@@ -457,7 +455,6 @@ class Match
         score[0] = GameLogic.m_matchStatistics[0];
         score[1] = GameLogic.m_matchStatistics[1];
         for (int i = 0; i < table[0]; ++i) {
-            final short possession = table[3 + i * 8 + 6];
             final int events = (table[3 + i * 8 + 3] & 0xFFFF) << 16 | (table[3 + i * 8 + 4] & 0xFFFF);
             if ((events & 0x4) != 0x0) {
                 ++score[0];
@@ -489,7 +486,6 @@ class Match
         short situationBit;
         for (situationBit = 1; (situation >> situationBit & 0x1) == 0x0 && situationBit < 31; ++situationBit) {
         }
-        int unusedState = 2;
         short node = (short)matchCreatorFindChunk(situation);
         do {
             int lineUpIndex = 1;
@@ -518,7 +514,7 @@ class Match
                 node = (short)matchCreatorChooseChild(node, playerData, attackingFormation);
                 table[entry + 0] = clock;
                 table[entry + 1] = Match.m_commentaryTree[node][5];
-                table[entry + 2] = (Match.m_tempballposition = (short)Match.m_ballpositionLookUp[Match.m_commentaryTree[node][9]]);
+                table[entry + 2] = (Match.m_tempballposition = Match.m_ballpositionLookUp[Match.m_commentaryTree[node][9]]);
                 table[entry + 5] = 0;
                 table[entry + 6] = (short)Match.m_possession;
                 int events = getMatchEventFromOutcome(Match.m_commentaryTree[node][4], Match.m_possession);
@@ -582,14 +578,13 @@ class Match
     public static void interruptMatchAndRecalculateMatchTable(final int situation) {
         final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
         final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
-        Match.m_matchMessagesQueue = matchCreateMatchCommentaryTable(getTeamsBuffer(0), getTeamsBuffer(1), (short)Match.m_matchPeriodClock, situation, (short)Match.m_matchTeamWithPossession, (short)GameLogic.m_matchType, team1Formation, team2Formation);
+        Match.m_matchMessagesQueue = matchCreateMatchCommentaryTable(getTeamsBuffer(0), getTeamsBuffer(1), (short)Match.m_matchPeriodClock, situation, Match.m_matchTeamWithPossession, (short)GameLogic.m_matchType, team1Formation, team2Formation);
         Match.m_matchMessagesDispatchCounter = 0;
     }
     
     private static int matchCreatorFindChunk(final int situation) {
         int node = Match.m_commentaryTreeRootNodeId;
         final int[] candidates = new int[40];
-        int unused = 0;
         for (int i = 0; i < 40; ++i) {
             candidates[i] = 0;
         }
@@ -611,8 +606,7 @@ class Match
         int strategyBias = 0;
         short tacklingModifier;
         if (Match.m_commentaryTree[child][1] < 0) {
-            final int onlyChild = child;
-            return onlyChild;
+            return child;
         }
         for (int i = 0; i < 100; ++i) {
             Match.m_fairometer[i] = 0;
@@ -797,10 +791,9 @@ class Match
                 player[i] = 0;
             }
         }
-        int unused = 0;
         int offset = 4;
         for (int j = 0; j < indexInFile; ++j) {
-            final int recordLength = (playerFile[offset++] & 0xFF & 0x1F) + 8;
+            final int recordLength = (playerFile[offset++] & 0x1F) + 8;
             offset += recordLength;
         }
         final byte nameHeader = playerFile[offset++];
@@ -1064,8 +1057,6 @@ class Match
     }
     
     private static void matchHandleEvent(final int eventFlags, final int team1Position, final int team2Position) {
-        int unusedPosition1 = 0;
-        int unusedPosition2 = 0;
         final int attackerIndex = getPlayerFromCommentaryPosition(team1Position, Match.m_matchTeamWithPossession, (Match.m_matchTeamWithPossession == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
         final int defenderIndex = getPlayerFromCommentaryPosition(team2Position, Match.m_matchTeamWithPossession ^ 0x1, ((Match.m_matchTeamWithPossession ^ 0x1) == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
         if ((eventFlags & 0x2) != 0x0) {
@@ -1245,7 +1236,6 @@ class Match
     }
     
     public static int matchSetState(final int newState) {
-        final int previousState = Match.m_matchState;
         Match.m_matchState = newState;
         switch (newState) {
             case 0: {
@@ -1291,8 +1281,8 @@ class Match
                     }
                     for (int i = 0; i < 3; ++i) {
                         if (GameLogic.gameCompareDates(GameLogic.m_gamePreSeasonFriendly[i][2], GameLogic.m_gameCurrentDate) == 1) {
-                            GameLogic.m_gamePreSeasonFriendly[i][3] = (short)GameLogic.m_matchStatistics[0];
-                            GameLogic.m_gamePreSeasonFriendly[i][4] = (short)GameLogic.m_matchStatistics[1];
+                            GameLogic.m_gamePreSeasonFriendly[i][3] = GameLogic.m_matchStatistics[0];
+                            GameLogic.m_gamePreSeasonFriendly[i][4] = GameLogic.m_matchStatistics[1];
                             break;
                         }
                     }
@@ -1312,8 +1302,8 @@ class Match
                     if (GameLogic.m_gameCurrentMatchMessage[5] == 0) {
                         for (int j = 0; j < 3; ++j) {
                             if (GameLogic.m_gamePreSeasonFriendly[j][2] == GameLogic.m_gameCurrentDate) {
-                                GameLogic.m_gamePreSeasonFriendly[j][3] = (short)GameLogic.m_matchStatistics[0];
-                                GameLogic.m_gamePreSeasonFriendly[j][4] = (short)GameLogic.m_matchStatistics[1];
+                                GameLogic.m_gamePreSeasonFriendly[j][3] = GameLogic.m_matchStatistics[0];
+                                GameLogic.m_gamePreSeasonFriendly[j][4] = GameLogic.m_matchStatistics[1];
                                 break;
                             }
                         }
@@ -1326,17 +1316,11 @@ class Match
                 break;
             }
             case 2: {
-                if (Match.m_gameMode == 0) {
-                }
                 break;
             }
             case 3: {
                 Match.m_matchEnded = true;
-                if (Match.m_gameMode == 0) {
-                }
                 if (GameLogic.m_matchStatistics[0] != GameLogic.m_matchStatistics[1]) {
-                    if (Match.m_gameMode == 0) {
-                    }
                     break;
                 }
                 Match.m_matchEnded = false;
@@ -1344,8 +1328,6 @@ class Match
             }
             case 4: {
                 Match.m_matchEnded = true;
-                if (Match.m_gameMode == 0) {
-                }
                 break;
             }
         }
