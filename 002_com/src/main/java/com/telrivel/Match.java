@@ -204,7 +204,7 @@ class Match
     }
     
     public static int getNextSituationFlagFromOutcome(final int outcome) {
-        int nextSituation = Match.nextsituationtable[outcome * 2 + 0];
+        int nextSituation = Match.nextsituationtable[outcome * SITUATION_ENTRY_SIZE + SITUATION_NEXT];
         if (outcome == 6) {
             int cardModifier = 0;
             if (Match.m_matchTeamWithPossession == Match.m_userTeam) {
@@ -229,7 +229,7 @@ class Match
                 nextSituation = 1024;
             }
         }
-        if ((Match.nextsituationtable[outcome * 2 + 1] & 0x1) != 0x0) {
+        if ((Match.nextsituationtable[outcome * SITUATION_ENTRY_SIZE + SITUATION_FLAGS] & SITUATION_FLAG_RESET_COMMENTARY_LIST) != 0x0) {
             resetCommentaryPlayerList();
         }
         return nextSituation;
@@ -241,44 +241,44 @@ class Match
         switch (outcome) {
             case 0: {
                 if (team == 0) {
-                    events |= 0x4;
+                    events |= MATCH_EVENT_GOAL_T1;
                 }
                 else {
-                    events |= 0x8;
+                    events |= MATCH_EVENT_GOAL_T2;
                 }
-                events |= 0x800;
-                events |= 0x80000;
-                events |= 0x1000000;
-                events |= 0x2000000;
+                events |= MATCH_EVENT_SHOT_ON_TARGET;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
+                events |= MATCH_EVENT_HIGHLIGHT_START;
+                events |= MATCH_EVENT_HIGHLIGHT_GOAL;
                 changesPossession = 1;
                 break;
             }
             case 1: {
                 if (team == 0) {
-                    events |= 0x4;
+                    events |= MATCH_EVENT_GOAL_T1;
                 }
                 else {
-                    events |= 0x8;
+                    events |= MATCH_EVENT_GOAL_T2;
                 }
                 changesPossession = 1;
-                events |= 0x80000;
-                events |= 0x200000;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
+                events |= MATCH_EVENT_OWN_GOAL_FLAG;
                 break;
             }
             case 2: {
-                events |= 0x800;
-                events |= 0x2000;
-                events |= 0x80000;
-                events |= 0x1000000;
-                events |= 0x8000000;
+                events |= MATCH_EVENT_SHOT_ON_TARGET;
+                events |= MATCH_EVENT_SHOT;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
+                events |= MATCH_EVENT_HIGHLIGHT_START;
+                events |= MATCH_EVENT_HIGHLIGHT_SAVED;
                 changesPossession = 1;
                 break;
             }
             case 3: {
                 changesPossession = 1;
-                events |= 0x80000;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
                 if (Match.m_shotTaken) {
-                    events |= 0x1000000;
+                    events |= MATCH_EVENT_HIGHLIGHT_START;
                     Match.m_shotTaken = false;
                     break;
                 }
@@ -286,30 +286,30 @@ class Match
             }
             case 5: {
                 DDDebug.msg("!!!!!!!!!!!!!!!CommentaryTreeFormat.NODE_OUTCOME_INJURY!!!!!!!!!!!!!!!");
-                events |= 0x20;
+                events |= MATCH_EVENT_INJURY;
                 break;
             }
             case 6: {
-                events |= 0x4000;
-                events |= 0x10000;
+                events |= MATCH_EVENT_FOUL;
+                events |= MATCH_EVENT_SET_UP_OFFENDER;
                 break;
             }
             case 7: {
-                events |= 0x4000;
+                events |= MATCH_EVENT_FOUL;
                 changesPossession = 1;
                 break;
             }
             case 8: {
                 changesPossession = 1;
-                events |= 0x80000;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
                 break;
             }
             case 9: {
-                events |= 0x1000;
-                events |= 0x80000;
+                events |= MATCH_EVENT_CORNER;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
                 if (Match.m_shotTaken) {
-                    events |= 0x1000000;
-                    events |= 0x4000000;
+                    events |= MATCH_EVENT_HIGHLIGHT_START;
+                    events |= MATCH_EVENT_HIGHLIGHT_CORNER;
                     Match.m_shotTaken = false;
                     break;
                 }
@@ -317,30 +317,30 @@ class Match
             }
             case 12: {
                 changesPossession = 1;
-                events |= 0x80000;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
                 break;
             }
             case 13: {
-                events |= 0x2000;
+                events |= MATCH_EVENT_SHOT;
                 break;
             }
             case 14: {
-                events |= 0x8000;
-                events |= 0x80000;
+                events |= MATCH_EVENT_OFFSIDE;
+                events |= MATCH_EVENT_RESET_LINEUP_SELECTION;
                 changesPossession = 1;
                 break;
             }
             case 15: {
-                events |= 0x200;
-                events |= 0x20000;
-                events |= 0x10000;
+                events |= MATCH_EVENT_BOOKING;
+                events |= MATCH_EVENT_ASSIGN_YELLOW;
+                events |= MATCH_EVENT_SET_UP_OFFENDER;
                 break;
             }
             case 16: {
-                events |= 0x200;
-                events |= 0x40000;
+                events |= MATCH_EVENT_BOOKING;
+                events |= MATCH_EVENT_ASSIGN_RED;
                 if (!GameLogic.cheatActive[8]) {
-                    events |= 0x10000;
+                    events |= MATCH_EVENT_SET_UP_OFFENDER;
                     break;
                 }
                 break;
@@ -348,10 +348,10 @@ class Match
         }
         if (changesPossession != 0) {
             if (team == 0) {
-                events |= 0x80;
+                events |= MATCH_EVENT_GAVE_POSSESSION_T2;
             }
             else {
-                events |= 0x40;
+                events |= MATCH_EVENT_GAVE_POSSESSION_T1;
             }
         }
         return events;
@@ -431,22 +431,22 @@ class Match
     public static short[] matchCreateMatchCommentaryTable(final byte[][] team1Players, final byte[][] team2Players, final short startClock, final int situation, final short possession, final short matchType, final int team1Formation, final int team2Formation) {
         final short periodLength = Match.m_matchPeriodTimeList[Match.m_matchPeriod];
         final short randomisedPeriodLength = (short)(periodLength + (DDMath.getRandom() & 0xFF) % 3);
-        Match.m_matchCommentaryTable[0] = 0;
-        Match.m_matchCommentaryTable[1] = startClock;
-        Match.m_matchCommentaryTable[2] = possession;
+        Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_NUM_ENTRIES] = 0;
+        Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_NEXT_TIME] = startClock;
+        Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_CURRENT_POSSESSION] = possession;
         int nextSituation = situation;
         do {
             nextSituation = addChunkToTable(Match.m_matchCommentaryTable, team1Players, team2Players, nextSituation, team1Formation, team2Formation);
-        } while (Match.m_matchCommentaryTable[1] < periodLength && nextSituation != -1);
+        } while (Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_NEXT_TIME] < periodLength && nextSituation != -1);
         DDDebug.msg("Add end of period chunk");
         addChunkToTable(Match.m_matchCommentaryTable, team1Players, team2Players, getEndOfPeriodSituation(Match.m_matchCommentaryTable, matchType), team1Formation, team2Formation);
-        final int lastEntry = 3 + (Match.m_matchCommentaryTable[0] - 1) * 8;
-        Match.m_matchCommentaryTable[lastEntry + 4] |= 0x2;
-        Match.m_matchCommentaryString = Match.m_matchCommentaryTable[4];
-        Match.m_matchEventPlayers = Match.m_matchCommentaryTable[8];
+        final int lastEntry = MATCH_MESSAGE_HEADER_SIZE + (Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_NUM_ENTRIES] - 1) * MATCH_MESSAGE_ENTRY_LENGTH;
+        Match.m_matchCommentaryTable[lastEntry + MATCH_MESSAGE_EVENT_LO] |= MATCH_EVENT_END_OF_PERIOD;
+        Match.m_matchCommentaryString = Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_SIZE + MATCH_MESSAGE_TEXT];
+        Match.m_matchEventPlayers = Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_SIZE + MATCH_MESSAGE_EVENT_PLAYERS];
         Match.m_matchEvent = 0;
         Match.m_flashingText = 0;
-        DDDebug.msg(new StringBuffer().append("Table length:").append(Match.m_matchCommentaryTable[0]).toString());
+        DDDebug.msg(new StringBuffer().append("Table length:").append(Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_NUM_ENTRIES]).toString());
         resetCommentaryPlayerList();
         return Match.m_matchCommentaryTable;
     }
@@ -454,12 +454,12 @@ class Match
     public static byte[] getScoreFromMatchTable(final short[] table, final byte[] score) {
         score[0] = GameLogic.m_matchStatistics[0];
         score[1] = GameLogic.m_matchStatistics[1];
-        for (int i = 0; i < table[0]; ++i) {
-            final int events = (table[3 + i * 8 + 3] & 0xFFFF) << 16 | (table[3 + i * 8 + 4] & 0xFFFF);
-            if ((events & 0x4) != 0x0) {
+        for (int i = 0; i < table[MATCH_MESSAGE_HEADER_NUM_ENTRIES]; ++i) {
+            final int events = (table[MATCH_MESSAGE_HEADER_SIZE + i * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_EVENT_HI] & 0xFFFF) << 16 | (table[MATCH_MESSAGE_HEADER_SIZE + i * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_EVENT_LO] & 0xFFFF);
+            if ((events & MATCH_EVENT_GOAL_T1) != 0x0) {
                 ++score[0];
             }
-            else if ((events & 0x8) != 0x0) {
+            else if ((events & MATCH_EVENT_GOAL_T2) != 0x0) {
                 ++score[1];
             }
         }
@@ -479,10 +479,10 @@ class Match
     }
     
     public static int addChunkToTable(final short[] table, final byte[][] team1Players, final byte[][] team2Players, int situation, final int team1Formation, final int team2Formation) {
-        final short startEntries = table[0];
+        final short startEntries = table[MATCH_MESSAGE_HEADER_NUM_ENTRIES];
         short numEntries = startEntries;
-        Match.m_possession = table[2];
-        short clock = table[1];
+        Match.m_possession = table[MATCH_MESSAGE_HEADER_CURRENT_POSSESSION];
+        short clock = table[MATCH_MESSAGE_HEADER_NEXT_TIME];
         short situationBit;
         for (situationBit = 1; (situation >> situationBit & 0x1) == 0x0 && situationBit < 31; ++situationBit) {
         }
@@ -492,7 +492,7 @@ class Match
             if (Match.m_possession == Match.m_userTeam) {
                 lineUpIndex = 0;
             }
-            final int entry = 3 + numEntries * 8;
+            final int entry = MATCH_MESSAGE_HEADER_SIZE + numEntries * MATCH_MESSAGE_ENTRY_LENGTH;
             if (Match.m_lastTouchPlayerFromTeamInPossession < 0) {
                 DDDebug.msg("Invalid player id in addChunkToTable()");
                 Match.m_lastTouchPlayerFromTeamInPossession = 0;
@@ -512,20 +512,20 @@ class Match
             }
             if (Match.m_commentaryTree[node][2] >= 0) {
                 node = (short)matchCreatorChooseChild(node, playerData, attackingFormation);
-                table[entry + 0] = clock;
-                table[entry + 1] = Match.m_commentaryTree[node][5];
-                table[entry + 2] = (Match.m_tempballposition = Match.m_ballpositionLookUp[Match.m_commentaryTree[node][9]]);
-                table[entry + 5] = 0;
-                table[entry + 6] = (short)Match.m_possession;
+                table[entry + MATCH_MESSAGE_TIME] = clock;
+                table[entry + MATCH_MESSAGE_TEXT] = Match.m_commentaryTree[node][5];
+                table[entry + MATCH_MESSAGE_BALL_POSITION] = (Match.m_tempballposition = Match.m_ballpositionLookUp[Match.m_commentaryTree[node][9]]);
+                table[entry + MATCH_MESSAGE_EVENT_PLAYERS] = 0;
+                table[entry + MATCH_MESSAGE_POSSESSION] = (short)Match.m_possession;
                 int events = getMatchEventFromOutcome(Match.m_commentaryTree[node][4], Match.m_possession);
                 clock += Match.m_commentaryTree[node][6];
                 if ((Match.m_commentaryTree[node][3] & 0x3) != 0x0) {
-                    events |= 0x100;
+                    events |= MATCH_EVENT_FLASHING_TEXT;
                 }
-                table[entry + 3] = 0;
-                table[entry + 4] = 0;
-                table[entry + 3] |= (short)(events >> 16 & 0xFFFF);
-                table[entry + 4] |= (short)(events >> 0 & 0xFFFF);
+                table[entry + MATCH_MESSAGE_EVENT_HI] = 0;
+                table[entry + MATCH_MESSAGE_EVENT_LO] = 0;
+                table[entry + MATCH_MESSAGE_EVENT_HI] |= (short)(events >> 16 & 0xFFFF);
+                table[entry + MATCH_MESSAGE_EVENT_LO] |= (short)(events >> 0 & 0xFFFF);
                 if (Match.m_commentaryTree[node][10] >= 0) {
                     Match.lastplayerpos1 = Match.m_commentaryTree[node][10];
                     Match.m_lastTouchPlayerFromTeamInPossession = getPlayerFromCommentaryPosition(Match.m_commentaryTree[node][10] & 0xFF, Match.m_possession, attackingFormation, true);
@@ -534,16 +534,16 @@ class Match
                     Match.lastplayerpos2 = Match.m_commentaryTree[node][11];
                     Match.m_lastTouchPlayerFromTeamWithOutPossession = getPlayerFromCommentaryPosition(Match.m_commentaryTree[node][11] & 0xFF, Match.m_possession ^ 0x1, defendingFormation, true);
                 }
-                table[entry + 5] |= (short)(Match.lastplayerpos1 & 0xFF);
-                table[entry + 5] |= (short)((Match.lastplayerpos2 & 0xFF) << 8);
+                table[entry + MATCH_MESSAGE_EVENT_PLAYERS] |= (short)(Match.lastplayerpos1 & 0xFF);
+                table[entry + MATCH_MESSAGE_EVENT_PLAYERS] |= (short)((Match.lastplayerpos2 & 0xFF) << 8);
                 if (Match.m_possession == 1) {
-                    table[entry + 2] = (short)(100 - table[3 + (numEntries * 8 + 2)]);
+                    table[entry + MATCH_MESSAGE_BALL_POSITION] = (short)(100 - table[entry + MATCH_MESSAGE_BALL_POSITION]);
                 }
                 if (Match.m_matchPeriod != 4) {
-                    if ((events & 0x40) != 0x0) {
+                    if ((events & MATCH_EVENT_GAVE_POSSESSION_T1) != 0x0) {
                         Match.m_possession = 0;
                     }
-                    else if ((events & 0x80) != 0x0) {
+                    else if ((events & MATCH_EVENT_GAVE_POSSESSION_T2) != 0x0) {
                         Match.m_possession = 1;
                     }
                 }
@@ -551,13 +551,13 @@ class Match
                 ++numEntries;
                 if (numEntries >= 70) {
                     // Table full: replace this chunk with a request to rebuild the table from its situation
-                    final int chunkStart = 3 + startEntries * 8;
-                    table[chunkStart + 3] = 8192;
-                    table[chunkStart + 4] = 0;
-                    table[chunkStart + 7] = situationBit;
+                    final int chunkStart = MATCH_MESSAGE_HEADER_SIZE + startEntries * MATCH_MESSAGE_ENTRY_LENGTH;
+                    table[chunkStart + MATCH_MESSAGE_EVENT_HI] = MATCH_EVENT_RECALCULATE_TABLE >> 16;
+                    table[chunkStart + MATCH_MESSAGE_EVENT_LO] = 0;
+                    table[chunkStart + MATCH_MESSAGE_DATA_1] = situationBit;
                     numEntries = (short)(startEntries + 1);
-                    clock = table[chunkStart + 0];
-                    Match.m_possession = table[chunkStart + 6];
+                    clock = table[chunkStart + MATCH_MESSAGE_TIME];
+                    Match.m_possession = table[chunkStart + MATCH_MESSAGE_POSSESSION];
                     situation = -1;
                     break;
                 }
@@ -566,9 +566,9 @@ class Match
                 node = Match.m_commentaryTree[node][2];
             }
         } while (node >= 0);
-        table[0] = numEntries;
-        table[1] = clock;
-        table[2] = (short)Match.m_possession;
+        table[MATCH_MESSAGE_HEADER_NUM_ENTRIES] = numEntries;
+        table[MATCH_MESSAGE_HEADER_NEXT_TIME] = clock;
+        table[MATCH_MESSAGE_HEADER_CURRENT_POSSESSION] = (short)Match.m_possession;
         return situation;
     }
     
@@ -917,11 +917,11 @@ class Match
             Match.m_commentaryPositions[position] = new byte[length];
             offset = matchPopulateByteArray(Match.m_commentaryPositions[position], fileData, offset, length);
         }
-        Match.nextsituationtable = new int[36];
-        for (int entry = 0; entry < 18; ++entry) {
+        Match.nextsituationtable = new int[NEXTSITUATIONTABLE_LEN * SITUATION_ENTRY_SIZE];
+        for (int entry = 0; entry < NEXTSITUATIONTABLE_LEN; ++entry) {
             final int value = (fileData[offset++] & 0xFF) << 24 | (fileData[offset++] & 0xFF) << 16 | (fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 0;
-            Match.nextsituationtable[entry * 2 + 0] = (value & Integer.MAX_VALUE);
-            Match.nextsituationtable[entry * 2 + 1] = (value >> 31 & 0x1);
+            Match.nextsituationtable[entry * SITUATION_ENTRY_SIZE + SITUATION_NEXT] = (value & Integer.MAX_VALUE);
+            Match.nextsituationtable[entry * SITUATION_ENTRY_SIZE + SITUATION_FLAGS] = (value >> 31 & 0x1);
         }
         fileData = null;
         System.gc();
@@ -957,7 +957,7 @@ class Match
         final long gameTime = MainFrame.m_gameTime;
         long commentaryDelay = Match.m_commentarytimearray[XMLMenuSystem.m_globalArray[3]];
         final long minuteDelay = Match.m_matchminutetimearray[XMLMenuSystem.m_globalArray[3]];
-        if ((Match.m_matchEvent & 0xC) != 0x0) {
+        if ((Match.m_matchEvent & (MATCH_EVENT_GOAL_T1 | MATCH_EVENT_GOAL_T2)) != 0x0) {
             commentaryDelay = 2000L;
         }
         GameLogic.m_matchTeam1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
@@ -999,7 +999,7 @@ class Match
                         }
                     }
                 } while (skipping || Match.m_hideEvents);
-                if ((Match.m_matchEvent & 0x100) != 0x0) {
+                if ((Match.m_matchEvent & MATCH_EVENT_FLASHING_TEXT) != 0x0) {
                     if (DDLUtility.ELAPSED_TIME(gameTime, Match.m_flashingTextTimer) > 300L) {
                         Match.m_flashingText ^= 0x1;
                         Match.m_flashingTextTimer = gameTime;
@@ -1021,14 +1021,14 @@ class Match
     
     public static int matchMessageDispatcher() {
         final int index = Match.m_matchMessagesDispatchCounter;
-        if (Match.m_matchMessagesDispatchCounter < Match.m_matchCommentaryTable[0]) {
-            if (Match.m_matchMessagesQueue[3 + (index * 8 + 0)] == Match.m_matchPeriodClock) {
-                Match.m_matchCommentaryString = Match.m_matchMessagesQueue[3 + (index * 8 + 1)];
-                Match.m_matchIdealPossessionPosition = Match.m_matchMessagesQueue[3 + (index * 8 + 2)];
-                Match.m_matchEvent = ((Match.m_matchMessagesQueue[3 + (index * 8 + 3)] & 0xFFFF) << 16 | (Match.m_matchMessagesQueue[3 + (index * 8 + 4)] & 0xFFFF));
-                Match.m_matchTeamWithPossession = (byte)Match.m_matchMessagesQueue[3 + (index * 8 + 6)];
-                Match.m_matchEventPlayers = Match.m_matchMessagesQueue[3 + (index * 8 + 5)];
-                Match.m_currentEventData = Match.m_matchMessagesQueue[3 + (index * 8 + 7)];
+        if (Match.m_matchMessagesDispatchCounter < Match.m_matchCommentaryTable[MATCH_MESSAGE_HEADER_NUM_ENTRIES]) {
+            if (Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_TIME] == Match.m_matchPeriodClock) {
+                Match.m_matchCommentaryString = Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_TEXT];
+                Match.m_matchIdealPossessionPosition = Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_BALL_POSITION];
+                Match.m_matchEvent = ((Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_EVENT_HI] & 0xFFFF) << 16 | (Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_EVENT_LO] & 0xFFFF));
+                Match.m_matchTeamWithPossession = (byte)Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_POSSESSION];
+                Match.m_matchEventPlayers = Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_EVENT_PLAYERS];
+                Match.m_currentEventData = Match.m_matchMessagesQueue[MATCH_MESSAGE_HEADER_SIZE + index * MATCH_MESSAGE_ENTRY_LENGTH + MATCH_MESSAGE_DATA_1];
                 ++Match.m_matchMessagesDispatchCounter;
                 return 1;
             }
@@ -1059,13 +1059,13 @@ class Match
     private static void matchHandleEvent(final int eventFlags, final int team1Position, final int team2Position) {
         final int attackerIndex = getPlayerFromCommentaryPosition(team1Position, Match.m_matchTeamWithPossession, (Match.m_matchTeamWithPossession == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
         final int defenderIndex = getPlayerFromCommentaryPosition(team2Position, Match.m_matchTeamWithPossession ^ 0x1, ((Match.m_matchTeamWithPossession ^ 0x1) == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
-        if ((eventFlags & 0x2) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_END_OF_PERIOD) != 0x0) {
             matchSetState(0);
             if (Match.m_hideEvents) {
                 Match.m_hideEvents = false;
             }
         }
-        if ((eventFlags & 0x4) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_GOAL_T1) != 0x0) {
             ++GameLogic.m_matchStatistics[0];
             int scoringTeam = 0;
             byte squadIndex;
@@ -1075,7 +1075,7 @@ class Match
             else {
                 squadIndex = GameLogic.m_matchLineUp[1][attackerIndex];
             }
-            if ((eventFlags & 0x200000) == 0x0 && scoringTeam == Match.m_userTeam) {
+            if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0 && scoringTeam == Match.m_userTeam) {
                 Match.m_matchPlayerInfo[squadIndex][1] += 150;
                 Match.m_matchPlayerInfo[squadIndex][0] += 150;
                 Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][1], 1000);
@@ -1083,7 +1083,7 @@ class Match
                 ++Match.m_matchPlayerInfo[squadIndex][4];
             }
             short scorerId;
-            if ((eventFlags & 0x200000) == 0x0) {
+            if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0) {
                 final int squadOffset = 18 + GameLogic.m_matchTeam1 * 88 + 40;
                 scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId], squadOffset + (squadIndex << 1));
             }
@@ -1101,7 +1101,7 @@ class Match
             }
             matchStoreEvent(0, scorerId, scoringTeam, Match.m_matchClock + Match.m_matchPeriodClock);
         }
-        if ((eventFlags & 0x8) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_GOAL_T2) != 0x0) {
             ++GameLogic.m_matchStatistics[1];
             int scoringTeam = 1;
             byte squadIndex;
@@ -1111,7 +1111,7 @@ class Match
             else {
                 squadIndex = GameLogic.m_matchLineUp[1][attackerIndex];
             }
-            if ((eventFlags & 0x200000) == 0x0 && scoringTeam == Match.m_userTeam) {
+            if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0 && scoringTeam == Match.m_userTeam) {
                 Match.m_matchPlayerInfo[squadIndex][1] += 150;
                 Match.m_matchPlayerInfo[squadIndex][0] += 150;
                 Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][1], 1000);
@@ -1119,7 +1119,7 @@ class Match
                 ++Match.m_matchPlayerInfo[squadIndex][4];
             }
             short scorerId;
-            if ((eventFlags & 0x200000) == 0x0) {
+            if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0) {
                 final int squadOffset = 18 + GameLogic.m_matchTeam2 * 88 + 40;
                 scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId], squadOffset + (squadIndex << 1));
             }
@@ -1137,26 +1137,26 @@ class Match
             }
             matchStoreEvent(0, scorerId, scoringTeam, Match.m_matchClock + Match.m_matchPeriodClock);
         }
-        if ((eventFlags & 0x2000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_SHOT) != 0x0) {
             ++GameLogic.m_matchStatistics[2 + Match.m_matchTeamWithPossession];
         }
-        if ((eventFlags & 0x800) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_SHOT_ON_TARGET) != 0x0) {
             ++GameLogic.m_matchStatistics[4 + Match.m_matchTeamWithPossession];
         }
-        if ((eventFlags & 0x8000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_OFFSIDE) != 0x0) {
             if (!Match.m_hideEvents) {
                 MainFrame.soundPlay(1);
             }
             ++GameLogic.m_matchStatistics[18 + Match.m_matchTeamWithPossession];
         }
-        if ((eventFlags & 0x200) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_BOOKING) != 0x0) {
             ++GameLogic.m_matchStatistics[8 + (Match.m_matchTeamWithPossession ^ 0x1)];
         }
-        if ((eventFlags & 0x10000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_SET_UP_OFFENDER) != 0x0) {
             Match.m_offenderindex = defenderIndex;
             XMLMenuSystem.m_menuRefreshCount = 1;
         }
-        if ((eventFlags & 0x20000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_ASSIGN_YELLOW) != 0x0) {
             final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
             byte squadIndex;
             if (offendingTeam == Match.m_userTeam) {
@@ -1193,7 +1193,7 @@ class Match
                 matchStoreEvent(1, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
             }
         }
-        if ((eventFlags & 0x40000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_ASSIGN_RED) != 0x0) {
             final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
             byte squadIndex;
             if (offendingTeam == Match.m_userTeam) {
@@ -1216,19 +1216,19 @@ class Match
             getTeamsBuffer(offendingTeam)[squadIndex][31] = 4;
             matchStoreEvent(2, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
         }
-        if ((eventFlags & 0x4000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_FOUL) != 0x0) {
             if (!Match.m_hideEvents) {
                 MainFrame.soundPlay(1);
             }
             ++GameLogic.m_matchStatistics[6 + (Match.m_matchTeamWithPossession ^ 0x1)];
         }
-        if ((eventFlags & 0x1000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_CORNER) != 0x0) {
             ++GameLogic.m_matchStatistics[10 + Match.m_matchTeamWithPossession];
         }
-        if ((eventFlags & 0x80000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_RESET_LINEUP_SELECTION) != 0x0) {
             resetCommentaryPlayerList();
         }
-        if ((eventFlags & 0x20000000) != 0x0) {
+        if ((eventFlags & MATCH_EVENT_RECALCULATE_TABLE) != 0x0) {
             DDDebug.msg(new StringBuffer().append("**** Recalculate match table ").append(Match.m_currentEventData).toString());
             interruptMatchAndRecalculateMatchTable(1 << Match.m_currentEventData);
             matchMessageDispatcher();
