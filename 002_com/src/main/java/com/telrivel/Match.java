@@ -216,7 +216,7 @@ class Match
             else if ((DDMath.getRandom() & 0xFFFF) % 100 < 60 + cardModifier) {
                 final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
                 nextSituation = 1024;
-                if ((getTeamsBuffer(offendingTeam)[Match.m_offenderindex][30] & 0x1) != 0x0) {
+                if ((getTeamsBuffer(offendingTeam)[Match.m_offenderindex][DataFormat.PDATA_BOOKINGS] & DataFormat.PLAYER_CARD_YELLOW1) != 0x0) {
                     DDDebug.msg("!!!!!!!!!!!!!!!!!!!!!!!!!RED CARD1!!!!!!!!!!!!!!!!!!!!!!!!!");
                     nextSituation = 2048;
                 }
@@ -576,8 +576,8 @@ class Match
     }
     
     public static void interruptMatchAndRecalculateMatchTable(final int situation) {
-        final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
-        final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
+        final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam1) + DataFormat.LDATA_TEAM_FORMATION];
+        final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam2) + DataFormat.LDATA_TEAM_FORMATION];
         Match.m_matchMessagesQueue = matchCreateMatchCommentaryTable(getTeamsBuffer(0), getTeamsBuffer(1), (short)Match.m_matchPeriodClock, situation, Match.m_matchTeamWithPossession, (short)GameLogic.m_matchType, team1Formation, team2Formation);
         Match.m_matchMessagesDispatchCounter = 0;
     }
@@ -618,15 +618,15 @@ class Match
             final int playerType = (formationPlayerType == 4) ? GameLogic.getPlayerTypeFromPositionId(playerData) : formationPlayerType;
             statBonus = (short)(GameLogic.m_trainingBonus[playerType * 10 + GameLogic.m_trainingInfo[playerType * 4 + 0]] + GameLogic.m_trainingBonus[playerType * 10 + GameLogic.m_trainingInfo[playerType * 4 + 2 + 0]]);
             strategyBias = calculateStrategyBias(formation, playerType);
-            statBonus += (short)(playerData[32] - 50 >> 2);
-            statBonus += (short)(100 - playerData[28] >> 4);
+            statBonus += (short)(playerData[DataFormat.PDATA_MORALE] - 50 >> 2);
+            statBonus += (short)(100 - playerData[DataFormat.PDATA_PLAYER_FATIGUE] >> 4);
             tacklingModifier = Match.m_tacklingStatModifier[GameLogic.m_tacticsTackling];
         }
         while (true) {
             short weight = 5;
-            final short stat = playerData[16 + Match.m_commentaryTree[child][8]];
+            final short stat = playerData[DataFormat.PDATA_PLAYER_STAT_1 + Match.m_commentaryTree[child][8]];
             short adjustedStat = stat;
-            if (16 + Match.m_commentaryTree[child][8] == DataFormat.PSTAT_TACKLING && Match.m_lastTouchPlayerFromTeamInPossession != 0) {
+            if (DataFormat.PDATA_PLAYER_STAT_1 + Match.m_commentaryTree[child][8] == DataFormat.PSTAT_TACKLING && Match.m_lastTouchPlayerFromTeamInPossession != 0) {
                 adjustedStat += tacklingModifier;
             }
             final short totalStat = (short)(adjustedStat + statBonus);
@@ -703,8 +703,8 @@ class Match
         Match.m_matchPeriodClock = 0;
         Match.m_matchClock = Match.m_matchPeriodStartTimeList[Match.m_matchPeriod];
         Match.m_matchEvent = 0;
-        final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
-        final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
+        final byte team1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam1) + DataFormat.LDATA_TEAM_FORMATION];
+        final byte team2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam2) + DataFormat.LDATA_TEAM_FORMATION];
         if (Match.m_matchPeriod == 0) {
             Match.m_matchTeamWithPossession = 0;
             commentaryTypes = matchGetPreMatchCommentaryTypes();
@@ -724,9 +724,9 @@ class Match
         if (XMLMenuSystem.m_currMenu == 29) {
             XMLMenuSystem.setMenu(29, false);
         }
-        for (int i = 0; i < 20; ++i) {
-            Match.m_matchPlayerInfo[i][6] = Match.m_matchPlayerInfo[i][4];
-            Match.m_matchPlayerInfo[i][7] = Match.m_matchPlayerInfo[i][5];
+        for (int i = 0; i < DataFormat.MAX_PLAYERSPERTEAM; ++i) {
+            Match.m_matchPlayerInfo[i][PLRINFO_GOALS_PREV] = Match.m_matchPlayerInfo[i][PLRINFO_GOALS];
+            Match.m_matchPlayerInfo[i][PLRINFO_CARDS_PREV] = Match.m_matchPlayerInfo[i][PLRINFO_CARDS];
         }
         DDDebug.msg("Set to in-play");
         matchSetState(2);
@@ -735,11 +735,11 @@ class Match
     
     public static short[] getSetPieceTakers(final short leagueId, final short teamId) {
         final short[] takers = new short[4];
-        final int teamOffset = 18 + 88 * teamId;
-        takers[0] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 80] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 81] & 0xFF) << 0);
-        takers[1] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 82] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 83] & 0xFF) << 0);
-        takers[2] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 84] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 85] & 0xFF) << 0);
-        takers[3] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + 86] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + 87] & 0xFF) << 0);
+        final int teamOffset = GameLogic.teamOffset(teamId);
+        takers[ROLE_FREEKICK_TAKER] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_FREEKICK_TAKER_ID_HIGH] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_FREEKICK_TAKER_ID_LOW] & 0xFF) << 0);
+        takers[ROLE_CORNER_TAKER] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_CORNERKICK_TAKER_ID_HIGH] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_CORNERKICK_TAKER_ID_LOW] & 0xFF) << 0);
+        takers[ROLE_PENALTY_TAKER] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_PENALTYKICK_TAKER_ID_HIGH] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_PENALTYKICK_TAKER_ID_LOW] & 0xFF) << 0);
+        takers[ROLE_CAPTAIN] = (short)((GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_CAPTAIN_ID_HIGH] & 0xFF) << 8 | (GameLogic.m_leagueInfo[leagueId][teamOffset + DataFormat.LDATA_TEAM_CAPTAIN_ID_LOW] & 0xFF) << 0);
         return takers;
     }
     
@@ -750,17 +750,17 @@ class Match
         offset += 2;
         Match.m_playersperfile = DDLUtility.MAKE_SHORT_BIG_ENDIAN(playerFile, offset);
         offset += 2;
-        GameLogic.m_loadedPlayer = new byte[34];
-        GameLogic.m_usersTeamBuffer = new byte[20][34];
-        for (int i = 0; i < 20; ++i) {
-            for (int j = 0; j < 34; ++j) {
+        GameLogic.m_loadedPlayer = new byte[DataFormat.PDATA_PLAYER_STRUCT_SIZE];
+        GameLogic.m_usersTeamBuffer = new byte[DataFormat.MAX_PLAYERSPERTEAM][DataFormat.PDATA_PLAYER_STRUCT_SIZE];
+        for (int i = 0; i < DataFormat.MAX_PLAYERSPERTEAM; ++i) {
+            for (int j = 0; j < DataFormat.PDATA_PLAYER_STRUCT_SIZE; ++j) {
                 GameLogic.m_usersTeamBuffer[i][j] = 0;
             }
         }
-        GameLogic.m_otherTeamBuffer = new byte[20][34];
-        for (int k = 0; k < 20; ++k) {
-            GameLogic.m_otherTeamBuffer[k][32] = 50;
-            GameLogic.m_otherTeamBuffer[k][28] = 100;
+        GameLogic.m_otherTeamBuffer = new byte[DataFormat.MAX_PLAYERSPERTEAM][DataFormat.PDATA_PLAYER_STRUCT_SIZE];
+        for (int k = 0; k < DataFormat.MAX_PLAYERSPERTEAM; ++k) {
+            GameLogic.m_otherTeamBuffer[k][DataFormat.PDATA_MORALE] = 50;
+            GameLogic.m_otherTeamBuffer[k][DataFormat.PDATA_PLAYER_FATIGUE] = 100;
         }
         GameLogic.m_playersInfo = new byte[GameLogic.m_gameTotalPlayers];
         GameLogic.m_playerSearchViewData = new byte[20][DataFormat.SEARCH_PLAYER_STRUCT_SIZE];
@@ -769,13 +769,13 @@ class Match
     }
     
     public static void loadTeamPlayers(final byte[][] teamBuffer, final byte[][] leagueInfo, final int leagueId, final int teamId) {
-        int offset = 18 + teamId * 88 + 40;
-        for (int i = 0; i < 20; ++i) {
+        int offset = GameLogic.teamOffset(teamId) + DataFormat.LDATA_TEAM_PLAYERS_START;
+        for (int i = 0; i < DataFormat.MAX_PLAYERSPERTEAM; ++i) {
             final short playerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(leagueInfo[leagueId], offset);
             if (playerId >= 0) {
                 teamBuffer[i] = getPlayer(playerId, teamBuffer[i]);
             }
-            offset += 2;
+            offset += DataFormat.BYTES_PER_PLAYER;
         }
     }
     
@@ -784,16 +784,16 @@ class Match
         final int indexInFile = playerId % Match.m_playersperfile;
         final byte[] playerFile = LoadBufferedPlayerFile(fileId);
         if (player == null) {
-            player = new byte[34];
+            player = new byte[DataFormat.PDATA_PLAYER_STRUCT_SIZE];
         }
         else {
-            for (int i = 0; i < 28; ++i) {
+            for (int i = 0; i < DataFormat.PDATA_DYNAMIC_STATS_START; ++i) {
                 player[i] = 0;
             }
         }
-        int offset = 4;
+        int offset = DataFormat.PFILE_HEADER_SIZE;
         for (int j = 0; j < indexInFile; ++j) {
-            final int recordLength = (playerFile[offset++] & 0x1F) + 8;
+            final int recordLength = (playerFile[offset++] & 0x1F) + DataFormat.PFILE_DATA_LENGTH;
             offset += recordLength;
         }
         final byte nameHeader = playerFile[offset++];
@@ -809,10 +809,10 @@ class Match
             }
             else {
                 player[pos] = playerFile[offset++];
-                if (pos == 0 && player[pos] > 0 && (nameHeader & 0x20) != 0x0) {
+                if (pos == 0 && player[pos] > 0 && (nameHeader & DataFormat.PFILE_FLAG_NEEDS_DOT) != 0x0) {
                     insertDot = 1;
                 }
-                else if (pos == 1 && player[0] < 0 && (nameHeader & 0x20) != 0x0) {
+                else if (pos == 1 && player[0] < 0 && (nameHeader & DataFormat.PFILE_FLAG_NEEDS_DOT) != 0x0) {
                     insertDot = 1;
                 }
             }
@@ -829,27 +829,27 @@ class Match
         final int packedStats1 = playerFile[offset++] & 0xFF;
         final int low1 = packedStats1 >> 0 & 0xF;
         final int high1 = packedStats1 >> 4 & 0xF;
-        player[16] = (byte)((low1 + 5) * 5 + 2 - (high1 & 0x3));
-        player[17] = (byte)((high1 + 5) * 5 + 2 - (low1 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_1] = (byte)((low1 + 5) * 5 + 2 - (high1 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_2] = (byte)((high1 + 5) * 5 + 2 - (low1 & 0x3));
         final int packedStats2 = playerFile[offset++] & 0xFF;
         final int low2 = packedStats2 >> 0 & 0xF;
         final int high2 = packedStats2 >> 4 & 0xF;
-        player[18] = (byte)((low2 + 5) * 5 + 2 - (high2 & 0x3));
-        player[19] = (byte)((high2 + 5) * 5 + 2 - (low2 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_3] = (byte)((low2 + 5) * 5 + 2 - (high2 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_4] = (byte)((high2 + 5) * 5 + 2 - (low2 & 0x3));
         final int packedStats3 = playerFile[offset++] & 0xFF;
         final int low3 = packedStats3 >> 0 & 0xF;
         final int high3 = packedStats3 >> 4 & 0xF;
-        player[20] = (byte)((low3 + 5) * 5 + 2 - (high3 & 0x3));
-        player[21] = (byte)((high3 + 5) * 5 + 2 - (low3 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_5] = (byte)((low3 + 5) * 5 + 2 - (high3 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_6] = (byte)((high3 + 5) * 5 + 2 - (low3 & 0x3));
         final int packedStats4 = playerFile[offset++] & 0xFF;
         final int low4 = packedStats4 >> 0 & 0xF;
         final int high4 = packedStats4 >> 4 & 0xF;
-        player[22] = (byte)((low4 + 5) * 5 + 2 - (high4 & 0x3));
-        player[23] = (byte)((high4 + 5) * 5 + 2 - (low4 & 0x3));
-        player[24] = playerFile[offset++];
-        player[25] = playerFile[offset++];
-        player[26] = (byte)(playerFile[offset++] + GameLogic.m_gameNumSeason);
-        player[27] = playerFile[offset++];
+        player[DataFormat.PDATA_PLAYER_STAT_7] = (byte)((low4 + 5) * 5 + 2 - (high4 & 0x3));
+        player[DataFormat.PDATA_PLAYER_STAT_8] = (byte)((high4 + 5) * 5 + 2 - (low4 & 0x3));
+        player[DataFormat.PDATA_PLAYER_DEFAULT_POS] = playerFile[offset++];
+        player[DataFormat.PDATA_PLAYER_NATIONALITY] = playerFile[offset++];
+        player[DataFormat.PDATA_PLAYER_AGE] = (byte)(playerFile[offset++] + GameLogic.m_gameNumSeason);
+        player[DataFormat.PDATA_PLAYER_EST_VALUE] = playerFile[offset++];
         return player;
     }
     
@@ -960,8 +960,8 @@ class Match
         if ((Match.m_matchEvent & (MATCH_EVENT_GOAL_T1 | MATCH_EVENT_GOAL_T2)) != 0x0) {
             commentaryDelay = 2000L;
         }
-        GameLogic.m_matchTeam1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][18 + 88 * GameLogic.m_matchTeam1 + 36];
-        GameLogic.m_matchTeam2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][18 + 88 * GameLogic.m_matchTeam2 + 36];
+        GameLogic.m_matchTeam1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam1) + DataFormat.LDATA_TEAM_FORMATION];
+        GameLogic.m_matchTeam2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam2) + DataFormat.LDATA_TEAM_FORMATION];
         int possessionDelta = Match.m_matchIdealPossessionPosition - Match.m_matchPossessionPosition;
         if (possessionDelta < 0) {
             possessionDelta -= 4;
@@ -1046,12 +1046,12 @@ class Match
         else {
             ++GameLogic.m_matchStatistics[16 + Match.m_matchTeamWithPossession];
         }
-        for (int i = 0; i < 11; ++i) {
+        for (int i = 0; i < MAX_PLAYERS_ON_PITCH; ++i) {
             final byte squadIndex = GameLogic.m_matchLineUp[0][i];
-            if (GameLogic.m_usersTeamBuffer[squadIndex][31] == 0) {
+            if (GameLogic.m_usersTeamBuffer[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                 // Move the rating 1/90th of the way towards its target, in 8.8 fixed point
-                Match.m_matchPlayerInfo[squadIndex][0] = (short)((Match.m_matchPlayerInfo[squadIndex][0] << 8) + (Match.m_matchPlayerInfo[squadIndex][1] - Match.m_matchPlayerInfo[squadIndex][0] << 8) / 90 >> 8);
-                Match.m_matchPlayerInfo[squadIndex][2] -= (short)(86 - (GameLogic.m_usersTeamBuffer[squadIndex][23] >> 1));
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] = (short)((Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] << 8) + (Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] - Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] << 8) / 90 >> 8);
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_FATIGUE] -= (short)(86 - (GameLogic.m_usersTeamBuffer[squadIndex][DataFormat.PSTAT_STAMINA] >> 1));
             }
         }
     }
@@ -1076,19 +1076,19 @@ class Match
                 squadIndex = GameLogic.m_matchLineUp[1][attackerIndex];
             }
             if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0 && scoringTeam == Match.m_userTeam) {
-                Match.m_matchPlayerInfo[squadIndex][1] += 150;
-                Match.m_matchPlayerInfo[squadIndex][0] += 150;
-                Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][1], 1000);
-                Match.m_matchPlayerInfo[squadIndex][0] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][0], 1000);
-                ++Match.m_matchPlayerInfo[squadIndex][4];
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] += RATING_GOOD_INCREMENT;
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] += RATING_GOOD_INCREMENT;
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET], MAX_PLAYER_RATING);
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING], MAX_PLAYER_RATING);
+                ++Match.m_matchPlayerInfo[squadIndex][PLRINFO_GOALS];
             }
             short scorerId;
             if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0) {
-                final int squadOffset = 18 + GameLogic.m_matchTeam1 * 88 + 40;
+                final int squadOffset = GameLogic.teamOffset(GameLogic.m_matchTeam1) + DataFormat.LDATA_TEAM_PLAYERS_START;
                 scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId], squadOffset + (squadIndex << 1));
             }
             else {
-                final int squadOffset = 18 + GameLogic.m_matchTeam2 * 88 + 40;
+                final int squadOffset = GameLogic.teamOffset(GameLogic.m_matchTeam2) + DataFormat.LDATA_TEAM_PLAYERS_START;
                 scoringTeam = 1;
                 byte ownGoalSquadIndex;
                 if (scoringTeam == Match.m_userTeam) {
@@ -1112,19 +1112,19 @@ class Match
                 squadIndex = GameLogic.m_matchLineUp[1][attackerIndex];
             }
             if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0 && scoringTeam == Match.m_userTeam) {
-                Match.m_matchPlayerInfo[squadIndex][1] += 150;
-                Match.m_matchPlayerInfo[squadIndex][0] += 150;
-                Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][1], 1000);
-                Match.m_matchPlayerInfo[squadIndex][0] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][0], 1000);
-                ++Match.m_matchPlayerInfo[squadIndex][4];
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] += RATING_GOOD_INCREMENT;
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] += RATING_GOOD_INCREMENT;
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET], MAX_PLAYER_RATING);
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] = (short)DDLUtility.CAP_NUMBER_HIGH(Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING], MAX_PLAYER_RATING);
+                ++Match.m_matchPlayerInfo[squadIndex][PLRINFO_GOALS];
             }
             short scorerId;
             if ((eventFlags & MATCH_EVENT_OWN_GOAL_FLAG) == 0x0) {
-                final int squadOffset = 18 + GameLogic.m_matchTeam2 * 88 + 40;
+                final int squadOffset = GameLogic.teamOffset(GameLogic.m_matchTeam2) + DataFormat.LDATA_TEAM_PLAYERS_START;
                 scorerId = DDLUtility.MAKE_SHORT_BIG_ENDIAN(GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId], squadOffset + (squadIndex << 1));
             }
             else {
-                final int squadOffset = 18 + GameLogic.m_matchTeam1 * 88 + 40;
+                final int squadOffset = GameLogic.teamOffset(GameLogic.m_matchTeam1) + DataFormat.LDATA_TEAM_PLAYERS_START;
                 scoringTeam = 0;
                 byte ownGoalSquadIndex;
                 if (scoringTeam == Match.m_userTeam) {
@@ -1166,11 +1166,11 @@ class Match
                 squadIndex = GameLogic.m_matchLineUp[1][Match.m_offenderindex];
             }
             if (offendingTeam == Match.m_userTeam) {
-                Match.m_matchPlayerInfo[squadIndex][1] -= 150;
-                Match.m_matchPlayerInfo[squadIndex][0] -= 150;
-                Match.m_matchPlayerInfo[squadIndex][1] = (short)DDLUtility.CAP_NUMBER_LOW(Match.m_matchPlayerInfo[squadIndex][1], 400);
-                Match.m_matchPlayerInfo[squadIndex][0] = (short)DDLUtility.CAP_NUMBER_LOW(Match.m_matchPlayerInfo[squadIndex][0], 400);
-                ++Match.m_matchPlayerInfo[squadIndex][5];
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] += RATING_BAD_DECREMENT;
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] += RATING_BAD_DECREMENT;
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] = (short)DDLUtility.CAP_NUMBER_LOW(Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET], MIN_PLAYER_RATING);
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] = (short)DDLUtility.CAP_NUMBER_LOW(Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING], MIN_PLAYER_RATING);
+                ++Match.m_matchPlayerInfo[squadIndex][PLRINFO_CARDS];
             }
             byte leagueId;
             byte teamId;
@@ -1182,14 +1182,14 @@ class Match
                 leagueId = GameLogic.m_matchTeam2LeagueId;
                 teamId = GameLogic.m_matchTeam2;
             }
-            if ((getTeamsBuffer(offendingTeam)[squadIndex][30] & 0x1) != 0x0) {
+            if ((getTeamsBuffer(offendingTeam)[squadIndex][DataFormat.PDATA_BOOKINGS] & DataFormat.PLAYER_CARD_YELLOW1) != 0x0) {
                 // Second yellow: sent off
-                getTeamsBuffer(offendingTeam)[squadIndex][30] = 4;
-                getTeamsBuffer(offendingTeam)[squadIndex][31] = 4;
+                getTeamsBuffer(offendingTeam)[squadIndex][DataFormat.PDATA_BOOKINGS] = DataFormat.PLAYER_CARD_RED;
+                getTeamsBuffer(offendingTeam)[squadIndex][DataFormat.PDATA_STATUS] = DataFormat.PLAYER_STATUS_SENT_OFF;
                 matchStoreEvent(2, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
             }
             else {
-                getTeamsBuffer(offendingTeam)[squadIndex][30] |= 0x1;
+                getTeamsBuffer(offendingTeam)[squadIndex][DataFormat.PDATA_BOOKINGS] |= DataFormat.PLAYER_CARD_YELLOW1;
                 matchStoreEvent(1, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
             }
         }
@@ -1212,8 +1212,8 @@ class Match
                 leagueId = GameLogic.m_matchTeam2LeagueId;
                 teamId = GameLogic.m_matchTeam2;
             }
-            getTeamsBuffer(offendingTeam)[squadIndex][30] |= 0x4;
-            getTeamsBuffer(offendingTeam)[squadIndex][31] = 4;
+            getTeamsBuffer(offendingTeam)[squadIndex][DataFormat.PDATA_BOOKINGS] |= DataFormat.PLAYER_CARD_RED;
+            getTeamsBuffer(offendingTeam)[squadIndex][DataFormat.PDATA_STATUS] = DataFormat.PLAYER_STATUS_SENT_OFF;
             matchStoreEvent(2, GameLogic.getTeamPlayerId(leagueId, teamId, Match.m_offenderindex), offendingTeam, Match.m_matchClock + Match.m_matchPeriodClock);
         }
         if ((eventFlags & MATCH_EVENT_FOUL) != 0x0) {
@@ -1337,57 +1337,57 @@ class Match
     public static int playerCalculateTargetRating(final byte[] player, final int playedType) {
         int rating = 0;
         switch (GameLogic.getPlayerTypeFromPositionId(player)) {
-            case 0: {
-                rating = (player[17] * 10 + player[18] * 10 + player[16] * 10 + player[19] * 10) / 4;
-                if (playedType != 0) {
+            case GameAIConstants.PTYPE_GOALKEEPER: {
+                rating = (player[DataFormat.GKSTAT_REFLEXES] * 10 + player[DataFormat.GKSTAT_REACTIONS] * 10 + player[DataFormat.GKSTAT_POSITIONING] * 10 + player[DataFormat.GKSTAT_SPEED] * 10) / 4;
+                if (playedType != GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 3 / 4;
                     break;
                 }
                 break;
             }
-            case 1: {
-                rating = (player[22] * 10 + player[19] * 10 + player[17] * 10 + player[18] * 10) / 4;
-                if (playedType == 0) {
+            case GameAIConstants.PTYPE_DEFENDER: {
+                rating = (player[DataFormat.PSTAT_SPEED] * 10 + player[DataFormat.PSTAT_TACKLING] * 10 + player[DataFormat.PSTAT_HEADING] * 10 + player[DataFormat.PSTAT_PASSING] * 10) / 4;
+                if (playedType == GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 3 / 4;
                     break;
                 }
-                if (playedType == 2) {
+                if (playedType == GameAIConstants.PTYPE_MIDFIELDER) {
                     rating = rating * 3 / 4;
                     break;
                 }
-                if (playedType == 3) {
+                if (playedType == GameAIConstants.PTYPE_FORWARD) {
                     rating = rating * 2 / 4;
                     break;
                 }
                 break;
             }
-            case 2: {
-                rating = (player[18] * 10 + player[19] * 10 + player[21] * 10 + player[20] * 10) / 4;
-                if (playedType == 0) {
+            case GameAIConstants.PTYPE_MIDFIELDER: {
+                rating = (player[DataFormat.PSTAT_PASSING] * 10 + player[DataFormat.PSTAT_TACKLING] * 10 + player[DataFormat.PSTAT_TECHNIQUE] * 10 + player[DataFormat.PSTAT_CREATIVITY] * 10) / 4;
+                if (playedType == GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 2 / 4;
                     break;
                 }
-                if (playedType == 1) {
+                if (playedType == GameAIConstants.PTYPE_DEFENDER) {
                     rating = rating * 3 / 4;
                     break;
                 }
-                if (playedType == 3) {
+                if (playedType == GameAIConstants.PTYPE_FORWARD) {
                     rating = rating * 3 / 4;
                     break;
                 }
                 break;
             }
-            case 3: {
-                rating = (player[22] * 10 + player[16] * 10 + player[21] * 10 + player[20] * 10) / 4;
-                if (playedType == 0) {
+            case GameAIConstants.PTYPE_FORWARD: {
+                rating = (player[DataFormat.PSTAT_SPEED] * 10 + player[DataFormat.PSTAT_SHOOTING] * 10 + player[DataFormat.PSTAT_TECHNIQUE] * 10 + player[DataFormat.PSTAT_CREATIVITY] * 10) / 4;
+                if (playedType == GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 1 / 4;
                     break;
                 }
-                if (playedType == 1) {
+                if (playedType == GameAIConstants.PTYPE_DEFENDER) {
                     rating = rating * 2 / 4;
                     break;
                 }
-                if (playedType == 2) {
+                if (playedType == GameAIConstants.PTYPE_MIDFIELDER) {
                     rating = rating * 9 / 10;
                     break;
                 }
@@ -1426,7 +1426,7 @@ class Match
         }
         if (Match.m_commentaryUsedPositionList[team][position] != -1 && position < 41) {
             final byte squadIndex = lineUp[Match.m_commentaryUsedPositionList[team][position]];
-            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+            if (getTeamsBuffer(team)[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                 return Match.m_commentaryUsedPositionList[team][position];
             }
         }
@@ -1466,7 +1466,7 @@ class Match
                         final int candidate = 1 + (start + i) % numDefenders;
                         if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
                             final byte squadIndex = lineUp[candidate];
-                            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                            if (getTeamsBuffer(team)[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                                 playerIndex = candidate;
                                 break;
                             }
@@ -1480,7 +1480,7 @@ class Match
                         final int candidate = 1 + numDefenders + (start + j) % numMidfielders;
                         if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
                             final byte squadIndex = lineUp[candidate];
-                            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                            if (getTeamsBuffer(team)[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                                 playerIndex = candidate;
                                 break;
                             }
@@ -1494,7 +1494,7 @@ class Match
                         final int candidate = 1 + numDefenders + numMidfielders + (start + k) % numForwards;
                         if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
                             final byte squadIndex = lineUp[candidate];
-                            if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                            if (getTeamsBuffer(team)[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                                 playerIndex = candidate;
                                 break;
                             }
@@ -1504,10 +1504,10 @@ class Match
                 }
                 case 5: {
                     if (team == 0) {
-                        playerIndex = GameLogic.getTeamPlayerIndex(GameLogic.m_matchTeam1LeagueId, GameLogic.m_matchTeam1, Match.m_matchRoles[team][2]);
+                        playerIndex = GameLogic.getTeamPlayerIndex(GameLogic.m_matchTeam1LeagueId, GameLogic.m_matchTeam1, Match.m_matchRoles[team][ROLE_PENALTY_TAKER]);
                         break;
                     }
-                    playerIndex = GameLogic.getTeamPlayerIndex(GameLogic.m_matchTeam2LeagueId, GameLogic.m_matchTeam2, Match.m_matchRoles[team][2]);
+                    playerIndex = GameLogic.getTeamPlayerIndex(GameLogic.m_matchTeam2LeagueId, GameLogic.m_matchTeam2, Match.m_matchRoles[team][ROLE_PENALTY_TAKER]);
                     break;
                 }
             }
@@ -1518,7 +1518,7 @@ class Match
                 final int candidate = 1 + (start + l) % 10;
                 if (checkPlayerIsntAlreadyUsedInCommentaryPlayerList(candidate, team)) {
                     final byte squadIndex = lineUp[candidate];
-                    if (getTeamsBuffer(team)[squadIndex][31] == 0) {
+                    if (getTeamsBuffer(team)[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                         playerIndex = candidate;
                         break;
                     }
