@@ -172,9 +172,9 @@ class Match
     
     static {
         Match.m_commentaryPositionsMappedToPlayerType = new byte[] { 0, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 5, 6, 6, 6, 7, 7, 8, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
-        Match.m_commentarytimearray = new int[] { 1700, 1000, 300 };
-        Match.m_matchminutetimearray = new int[] { 400, 200, 100 };
-        Match.m_commentaryPositionsNum = 50;
+        Match.m_commentarytimearray = new int[] { COMMENTARY_SPEED_SLOW, COMMENTARY_SPEED_MEDIUM, COMMENTARY_SPEED_FAST };
+        Match.m_matchminutetimearray = new int[] { MINUTE_SPEED_SLOW, MINUTE_SPEED_MEDIUM, MINUTE_SPEED_FAST };
+        Match.m_commentaryPositionsNum = NO_COMMENTARY_POSITIONS;
         Match.m_matchMessagesDispatchCounter = 0;
         Match.m_matchCommentaryString = 0;
         Match.m_matchEvent = 0;
@@ -213,7 +213,7 @@ class Match
             if (Match.m_tempballposition > 80) {
                 nextSituation = 32;
             }
-            else if ((DDMath.getRandom() & 0xFFFF) % 100 < 60 + cardModifier) {
+            else if ((DDMath.getRandom() & 0xFFFF) % 100 < YELLOW_CARD_PERCENT_CRITERIA + cardModifier) {
                 final byte offendingTeam = (byte)(Match.m_matchTeamWithPossession ^ 0x1);
                 nextSituation = 1024;
                 if ((getTeamsBuffer(offendingTeam)[Match.m_offenderindex][DataFormat.PDATA_BOOKINGS] & DataFormat.PLAYER_CARD_YELLOW1) != 0x0) {
@@ -584,8 +584,8 @@ class Match
     
     private static int matchCreatorFindChunk(final int situation) {
         int node = Match.m_commentaryTreeRootNodeId;
-        final int[] candidates = new int[40];
-        for (int i = 0; i < 40; ++i) {
+        final int[] candidates = new int[MAX_ROOT_NODES];
+        for (int i = 0; i < MAX_ROOT_NODES; ++i) {
             candidates[i] = 0;
         }
         int numCandidates = 0;
@@ -608,7 +608,7 @@ class Match
         if (Match.m_commentaryTree[child][1] < 0) {
             return child;
         }
-        for (int i = 0; i < 100; ++i) {
+        for (int i = 0; i < FAIROMETER_NUM_NODES; ++i) {
             Match.m_fairometer[i] = 0;
         }
         short statBonus = 0;
@@ -630,7 +630,7 @@ class Match
                 adjustedStat += tacklingModifier;
             }
             final short totalStat = (short)(adjustedStat + statBonus);
-            final short statDifference = (short)(totalStat - 80);
+            final short statDifference = (short)(totalStat - GOOD_STAT_VALUE);
             final short nodeBias = Match.m_commentaryTree[child][7];
             if (nodeBias > 5) {
                 short scaledWeight;
@@ -652,10 +652,10 @@ class Match
                 }
                 weight = (short)(scaledWeight - strategyBias);
             }
-            for (short cappedWeight = (short)DDLUtility.CAP_NUMBER_LOW(weight, 2), slot = 0; slot < cappedWeight && numSlots < 100; ++slot, ++numSlots) {
+            for (short cappedWeight = (short)DDLUtility.CAP_NUMBER_LOW(weight, NODE_CHOICE_MIN_NUM_ENTRYS), slot = 0; slot < cappedWeight && numSlots < FAIROMETER_NUM_NODES; ++slot, ++numSlots) {
                 Match.m_fairometer[numSlots] = child;
             }
-            if (numSlots >= 100) {
+            if (numSlots >= FAIROMETER_NUM_NODES) {
                 DDDebug.msg(new StringBuffer().append("Fairometer overflow, node id ").append(child).toString());
             }
             child = Match.m_commentaryTree[child][1];
@@ -721,15 +721,15 @@ class Match
         Match.m_matchPossessionPosition = 50;
         Match.m_matchIdealPossessionPosition = 50;
         Match.m_matchMessagesDispatchCounter = 0;
-        if (XMLMenuSystem.m_currMenu == 29) {
-            XMLMenuSystem.setMenu(29, false);
+        if (XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN) {
+            XMLMenuSystem.setMenu(Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, false);
         }
         for (int i = 0; i < DataFormat.MAX_PLAYERSPERTEAM; ++i) {
             Match.m_matchPlayerInfo[i][PLRINFO_GOALS_PREV] = Match.m_matchPlayerInfo[i][PLRINFO_GOALS];
             Match.m_matchPlayerInfo[i][PLRINFO_CARDS_PREV] = Match.m_matchPlayerInfo[i][PLRINFO_CARDS];
         }
         DDDebug.msg("Set to in-play");
-        matchSetState(2);
+        matchSetState(MATCH_STATE_INPLAY);
         return 0;
     }
     
@@ -867,52 +867,52 @@ class Match
     public static void matchLoadMiscData(final String fileName) {
         int offset = 0;
         byte[] fileData = DDFile.loadFileBytes(fileName);
-        GameLogic.m_preSeasonFixtureDates = new short[3];
-        for (int i = 0; i < 3; ++i) {
+        GameLogic.m_preSeasonFixtureDates = new short[DataFormat.PRESEASON_FIXTURE_DATE_LENGTH];
+        for (int i = 0; i < DataFormat.PRESEASON_FIXTURE_DATE_LENGTH; ++i) {
             GameLogic.m_preSeasonFixtureDates[i] = (short)((fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 0);
         }
-        GameLogic.m_leagueFixtureDates = new short[46];
-        for (int j = 0; j < 46; ++j) {
+        GameLogic.m_leagueFixtureDates = new short[DataFormat.LEAGUE_FIXTURE_DATE_LENGTH];
+        for (int j = 0; j < DataFormat.LEAGUE_FIXTURE_DATE_LENGTH; ++j) {
             GameLogic.m_leagueFixtureDates[j] = (short)((fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 0);
         }
-        GameLogic.m_initialFunds = new byte[3];
-        offset = matchPopulateByteArray(GameLogic.m_initialFunds, fileData, offset, 3);
-        GameLogic.m_initialSponsorship = new byte[3];
-        offset = matchPopulateByteArray(GameLogic.m_initialSponsorship, fileData, offset, 3);
-        GameLogic.m_gameYearlyCalendar = new byte[12];
-        offset = matchPopulateByteArray(GameLogic.m_gameYearlyCalendar, fileData, offset, 12);
-        XMLMenuSystem.m_gameDayPrefix = new byte[10];
-        offset = matchPopulateByteArray(XMLMenuSystem.m_gameDayPrefix, fileData, offset, 10);
-        GameLogic.m_teamColourList = new int[64];
-        for (int k = 0; k < 64; ++k) {
+        GameLogic.m_initialFunds = new byte[DataFormat.INITIAL_FUNDS_LENGTH];
+        offset = matchPopulateByteArray(GameLogic.m_initialFunds, fileData, offset, DataFormat.INITIAL_FUNDS_LENGTH);
+        GameLogic.m_initialSponsorship = new byte[DataFormat.INITIAL_SPONSORSHIP_LENGTH];
+        offset = matchPopulateByteArray(GameLogic.m_initialSponsorship, fileData, offset, DataFormat.INITIAL_SPONSORSHIP_LENGTH);
+        GameLogic.m_gameYearlyCalendar = new byte[DataFormat.YEARLY_CALENDAR_LENGTH];
+        offset = matchPopulateByteArray(GameLogic.m_gameYearlyCalendar, fileData, offset, DataFormat.YEARLY_CALENDAR_LENGTH);
+        XMLMenuSystem.m_gameDayPrefix = new byte[DataFormat.DAY_PREFIX_LENGTH];
+        offset = matchPopulateByteArray(XMLMenuSystem.m_gameDayPrefix, fileData, offset, DataFormat.DAY_PREFIX_LENGTH);
+        GameLogic.m_teamColourList = new int[DataFormat.NO_OF_TEAM_COLOURS];
+        for (int k = 0; k < DataFormat.NO_OF_TEAM_COLOURS; ++k) {
             GameLogic.m_teamColourList[k] = ((fileData[offset++] & 0xFF) << 0 | (fileData[offset++] & 0xFF) << 8 | (fileData[offset++] & 0xFF) << 16);
             ++offset;
         }
-        Match.m_matchPeriodTimeList = new byte[5];
-        offset = matchPopulateByteArray(Match.m_matchPeriodTimeList, fileData, offset, 5);
-        Match.m_matchPeriodStartTimeList = new byte[5];
-        offset = matchPopulateByteArray(Match.m_matchPeriodStartTimeList, fileData, offset, 5);
-        Match.m_ballpositionLookUp = new byte[54];
-        offset = matchPopulateByteArray(Match.m_ballpositionLookUp, fileData, offset, 54);
-        GameLogic.playerTypeMap = new byte[11];
-        offset = matchPopulateByteArray(GameLogic.playerTypeMap, fileData, offset, 11);
-        Match.m_formationLineup = new byte[12][20];
-        for (int formation = 0; formation < 12; ++formation) {
-            for (int slot = 0; slot < 20; ++slot) {
-                if (slot < 11) {
+        Match.m_matchPeriodTimeList = new byte[DataFormat.MATCHPERIOD_TIMELIST_LENGTH];
+        offset = matchPopulateByteArray(Match.m_matchPeriodTimeList, fileData, offset, DataFormat.MATCHPERIOD_TIMELIST_LENGTH);
+        Match.m_matchPeriodStartTimeList = new byte[DataFormat.MATCHPERIOD_STARTTIME_LENGTH];
+        offset = matchPopulateByteArray(Match.m_matchPeriodStartTimeList, fileData, offset, DataFormat.MATCHPERIOD_STARTTIME_LENGTH);
+        Match.m_ballpositionLookUp = new byte[DataFormat.BALL_POSITION_LOOKUP_LENGTH];
+        offset = matchPopulateByteArray(Match.m_ballpositionLookUp, fileData, offset, DataFormat.BALL_POSITION_LOOKUP_LENGTH);
+        GameLogic.playerTypeMap = new byte[DataFormat.PLAYER_TYPE_MAP_LENGTH];
+        offset = matchPopulateByteArray(GameLogic.playerTypeMap, fileData, offset, DataFormat.PLAYER_TYPE_MAP_LENGTH);
+        Match.m_formationLineup = new byte[DataFormat.NO_OF_FORMATIONS][DataFormat.MAX_PLAYERSPERTEAM];
+        for (int formation = 0; formation < DataFormat.NO_OF_FORMATIONS; ++formation) {
+            for (int slot = 0; slot < DataFormat.MAX_PLAYERSPERTEAM; ++slot) {
+                if (slot < MAX_PLAYERS_ON_PITCH) {
                     Match.m_formationLineup[formation][slot] = fileData[offset++];
                 }
                 else {
-                    Match.m_formationLineup[formation][slot] = 10;
+                    Match.m_formationLineup[formation][slot] = DataFormat.PP_SUB;
                 }
             }
         }
-        GameLogic.formations = new byte[12][6];
-        for (int formation = 0; formation < 12; ++formation) {
-            offset = matchPopulateByteArray(GameLogic.formations[formation], fileData, offset, 6);
+        GameLogic.formations = new byte[DataFormat.NO_OF_FORMATIONS][DataFormat.NO_OF_DATA_PER_FORMATION];
+        for (int formation = 0; formation < DataFormat.NO_OF_FORMATIONS; ++formation) {
+            offset = matchPopulateByteArray(GameLogic.formations[formation], fileData, offset, DataFormat.NO_OF_DATA_PER_FORMATION);
         }
-        Match.m_commentaryPositions = new byte[50][];
-        for (int position = 0; position < 50; ++position) {
+        Match.m_commentaryPositions = new byte[NO_COMMENTARY_POSITIONS][];
+        for (int position = 0; position < NO_COMMENTARY_POSITIONS; ++position) {
             final byte length = fileData[offset++];
             Match.m_commentaryPositions[position] = new byte[length];
             offset = matchPopulateByteArray(Match.m_commentaryPositions[position], fileData, offset, length);
@@ -955,10 +955,10 @@ class Match
     
     public static int matchUpdate() {
         final long gameTime = MainFrame.m_gameTime;
-        long commentaryDelay = Match.m_commentarytimearray[XMLMenuSystem.m_globalArray[3]];
-        final long minuteDelay = Match.m_matchminutetimearray[XMLMenuSystem.m_globalArray[3]];
+        long commentaryDelay = Match.m_commentarytimearray[XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_GAME_SPEED]];
+        final long minuteDelay = Match.m_matchminutetimearray[XMLMenuSystem.m_globalArray[Menu01Attributes.M01DEFINE_G_GAME_SPEED]];
         if ((Match.m_matchEvent & (MATCH_EVENT_GOAL_T1 | MATCH_EVENT_GOAL_T2)) != 0x0) {
-            commentaryDelay = 2000L;
+            commentaryDelay = COMMENTARY_LENGTH_GOAL;
         }
         GameLogic.m_matchTeam1Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam1LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam1) + DataFormat.LDATA_TEAM_FORMATION];
         GameLogic.m_matchTeam2Formation = GameLogic.m_leagueInfo[GameLogic.m_matchTeam2LeagueId][GameLogic.teamOffset(GameLogic.m_matchTeam2) + DataFormat.LDATA_TEAM_FORMATION];
@@ -973,7 +973,7 @@ class Match
         // While events are hidden, messages and minutes are processed without waiting for the timers
         boolean skipping = Match.m_hideEvents;
         switch (Match.m_matchState) {
-            case 2: {
+            case MATCH_STATE_INPLAY: {
                 do {
                     if (skipping || DDLUtility.ELAPSED_TIME(gameTime, Match.m_matchTextCounter) > commentaryDelay) {
                         if (matchMessageDispatcher() > 0) {
@@ -1000,7 +1000,7 @@ class Match
                     }
                 } while (skipping || Match.m_hideEvents);
                 if ((Match.m_matchEvent & MATCH_EVENT_FLASHING_TEXT) != 0x0) {
-                    if (DDLUtility.ELAPSED_TIME(gameTime, Match.m_flashingTextTimer) > 300L) {
+                    if (DDLUtility.ELAPSED_TIME(gameTime, Match.m_flashingTextTimer) > FLASHING_MILLISECONDS) {
                         Match.m_flashingText ^= 0x1;
                         Match.m_flashingTextTimer = gameTime;
                     }
@@ -1008,8 +1008,8 @@ class Match
                 else {
                     Match.m_flashingText = 0;
                 }
-                XMLMenuSystem.m_workArray[7] = Match.m_matchClock + Match.m_matchPeriodClock;
-                XMLMenuSystem.addNumberToCodedTextArray(XMLMenuSystem.m_workArray[7], 0, 27);
+                XMLMenuSystem.m_workArray[Menu01Attributes.M01DEFINE_MATCH_TIME] = Match.m_matchClock + Match.m_matchPeriodClock;
+                XMLMenuSystem.addNumberToCodedTextArray(XMLMenuSystem.m_workArray[Menu01Attributes.M01DEFINE_MATCH_TIME], 0, XMLMenuSystem.MATCH_TIME_IN_CDTA);
                 break;
             }
             default: {
@@ -1050,8 +1050,8 @@ class Match
             final byte squadIndex = GameLogic.m_matchLineUp[0][i];
             if (GameLogic.m_usersTeamBuffer[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                 // Move the rating 1/90th of the way towards its target, in 8.8 fixed point
-                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] = (short)((Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] << 8) + (Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] - Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] << 8) / 90 >> 8);
-                Match.m_matchPlayerInfo[squadIndex][PLRINFO_FATIGUE] -= (short)(86 - (GameLogic.m_usersTeamBuffer[squadIndex][DataFormat.PSTAT_STAMINA] >> 1));
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] = (short)((Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] << 8) + (Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING_TARGET] - Match.m_matchPlayerInfo[squadIndex][PLRINFO_RATING] << 8) / MATCH_FULL_LENGTH >> 8);
+                Match.m_matchPlayerInfo[squadIndex][PLRINFO_FATIGUE] -= (short)(MAX_FATIGUE_LOSS_PER_MINUTE - (GameLogic.m_usersTeamBuffer[squadIndex][DataFormat.PSTAT_STAMINA] >> 1));
             }
         }
     }
@@ -1060,7 +1060,7 @@ class Match
         final int attackerIndex = getPlayerFromCommentaryPosition(team1Position, Match.m_matchTeamWithPossession, (Match.m_matchTeamWithPossession == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
         final int defenderIndex = getPlayerFromCommentaryPosition(team2Position, Match.m_matchTeamWithPossession ^ 0x1, ((Match.m_matchTeamWithPossession ^ 0x1) == 0) ? GameLogic.m_matchTeam1Formation : GameLogic.m_matchTeam2Formation, false);
         if ((eventFlags & MATCH_EVENT_END_OF_PERIOD) != 0x0) {
-            matchSetState(0);
+            matchSetState(MATCH_STATE_ENDOF_PERIOD);
             if (Match.m_hideEvents) {
                 Match.m_hideEvents = false;
             }
@@ -1238,15 +1238,15 @@ class Match
     public static int matchSetState(final int newState) {
         Match.m_matchState = newState;
         switch (newState) {
-            case 0: {
+            case MATCH_STATE_ENDOF_PERIOD: {
                 MainFrame.soundPlay(2);
-                XMLMenuSystem.setMenu(29, false);
+                XMLMenuSystem.setMenu(Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN, false);
                 matchEndPeriod(Match.m_matchPeriod);
                 Match.m_crowdPlayed = false;
                 Match.m_flashingTextTimer = MainFrame.m_gameTime;
                 break;
             }
-            case 1: {
+            case MATCH_STATE_START_NEXT_PERIOD: {
                 DDDebug.msg(new StringBuffer().append("Begin period ").append(Match.m_matchPeriod + 1).toString());
                 ++Match.m_matchPeriod;
                 if (!MainFrame.m_interrupted) {
@@ -1255,7 +1255,7 @@ class Match
                 matchInitPeriod();
                 break;
             }
-            case 2: {
+            case MATCH_STATE_INPLAY: {
                 Match.m_matchTextCounter = MainFrame.m_gameTime;
                 Match.m_flashingTextTimer = (Match.m_matchMinuteTimer = Match.m_matchTextCounter);
                 break;
@@ -1268,7 +1268,7 @@ class Match
         Match.m_matchEnded = false;
         switch (period) {
             case 0: {
-                if (XMLMenuSystem.m_currMenu == 30 || XMLMenuSystem.m_currMenu == 29 || XMLMenuSystem.m_currMenu == 28) {
+                if (XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_AREASCREEN || XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN || XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_STATISTICSSCREEN) {
                     XMLMenuSystem.m_gameReturnMenu = XMLMenuSystem.m_currMenu;
                 }
                 if (Match.m_gameMode == 0) {
@@ -1279,8 +1279,8 @@ class Match
                     if (GameLogic.m_gameCurrentMatchMessage[5] == 2 || GameLogic.m_gameCurrentMatchMessage[5] == 3 || GameLogic.m_gameCurrentMatchMessage[5] != 0) {
                         break;
                     }
-                    for (int i = 0; i < 3; ++i) {
-                        if (GameLogic.gameCompareDates(GameLogic.m_gamePreSeasonFriendly[i][2], GameLogic.m_gameCurrentDate) == 1) {
+                    for (int i = 0; i < DataFormat.PRESEASON_FIXTURE_DATE_LENGTH; ++i) {
+                        if (GameLogic.gameCompareDates(GameLogic.m_gamePreSeasonFriendly[i][GameLogic.FRIENDLY_DATE], GameLogic.m_gameCurrentDate) == 1) {
                             GameLogic.m_gamePreSeasonFriendly[i][3] = GameLogic.m_matchStatistics[0];
                             GameLogic.m_gamePreSeasonFriendly[i][4] = GameLogic.m_matchStatistics[1];
                             break;
@@ -1292,7 +1292,7 @@ class Match
             case 1: {
                 Match.m_matchEnded = true;
                 if (Match.m_gameMode == 0) {
-                    if (XMLMenuSystem.m_currMenu == 30 || XMLMenuSystem.m_currMenu == 29 || XMLMenuSystem.m_currMenu == 28) {
+                    if (XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_AREASCREEN || XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_MATCHSCREEN || XMLMenuSystem.m_currMenu == Menu01Attributes.M01MENU_M_MATCHDAY_STATISTICSSCREEN) {
                         XMLMenuSystem.m_gameReturnMenu = XMLMenuSystem.m_currMenu;
                     }
                     if (GameLogic.m_gameCurrentMatchMessage[5] == 1) {
@@ -1300,8 +1300,8 @@ class Match
                         break;
                     }
                     if (GameLogic.m_gameCurrentMatchMessage[5] == 0) {
-                        for (int j = 0; j < 3; ++j) {
-                            if (GameLogic.m_gamePreSeasonFriendly[j][2] == GameLogic.m_gameCurrentDate) {
+                        for (int j = 0; j < DataFormat.PRESEASON_FIXTURE_DATE_LENGTH; ++j) {
+                            if (GameLogic.m_gamePreSeasonFriendly[j][GameLogic.FRIENDLY_DATE] == GameLogic.m_gameCurrentDate) {
                                 GameLogic.m_gamePreSeasonFriendly[j][3] = GameLogic.m_matchStatistics[0];
                                 GameLogic.m_gamePreSeasonFriendly[j][4] = GameLogic.m_matchStatistics[1];
                                 break;
@@ -1338,7 +1338,7 @@ class Match
         int rating = 0;
         switch (GameLogic.getPlayerTypeFromPositionId(player)) {
             case GameAIConstants.PTYPE_GOALKEEPER: {
-                rating = (player[DataFormat.GKSTAT_REFLEXES] * 10 + player[DataFormat.GKSTAT_REACTIONS] * 10 + player[DataFormat.GKSTAT_POSITIONING] * 10 + player[DataFormat.GKSTAT_SPEED] * 10) / 4;
+                rating = (player[DataFormat.GKSTAT_REFLEXES] * CONVERT_STAT_TO_1000 + player[DataFormat.GKSTAT_REACTIONS] * CONVERT_STAT_TO_1000 + player[DataFormat.GKSTAT_POSITIONING] * CONVERT_STAT_TO_1000 + player[DataFormat.GKSTAT_SPEED] * CONVERT_STAT_TO_1000) / 4;
                 if (playedType != GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 3 / 4;
                     break;
@@ -1346,7 +1346,7 @@ class Match
                 break;
             }
             case GameAIConstants.PTYPE_DEFENDER: {
-                rating = (player[DataFormat.PSTAT_SPEED] * 10 + player[DataFormat.PSTAT_TACKLING] * 10 + player[DataFormat.PSTAT_HEADING] * 10 + player[DataFormat.PSTAT_PASSING] * 10) / 4;
+                rating = (player[DataFormat.PSTAT_SPEED] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_TACKLING] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_HEADING] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_PASSING] * CONVERT_STAT_TO_1000) / 4;
                 if (playedType == GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 3 / 4;
                     break;
@@ -1362,7 +1362,7 @@ class Match
                 break;
             }
             case GameAIConstants.PTYPE_MIDFIELDER: {
-                rating = (player[DataFormat.PSTAT_PASSING] * 10 + player[DataFormat.PSTAT_TACKLING] * 10 + player[DataFormat.PSTAT_TECHNIQUE] * 10 + player[DataFormat.PSTAT_CREATIVITY] * 10) / 4;
+                rating = (player[DataFormat.PSTAT_PASSING] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_TACKLING] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_TECHNIQUE] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_CREATIVITY] * CONVERT_STAT_TO_1000) / 4;
                 if (playedType == GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 2 / 4;
                     break;
@@ -1378,7 +1378,7 @@ class Match
                 break;
             }
             case GameAIConstants.PTYPE_FORWARD: {
-                rating = (player[DataFormat.PSTAT_SPEED] * 10 + player[DataFormat.PSTAT_SHOOTING] * 10 + player[DataFormat.PSTAT_TECHNIQUE] * 10 + player[DataFormat.PSTAT_CREATIVITY] * 10) / 4;
+                rating = (player[DataFormat.PSTAT_SPEED] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_SHOOTING] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_TECHNIQUE] * CONVERT_STAT_TO_1000 + player[DataFormat.PSTAT_CREATIVITY] * CONVERT_STAT_TO_1000) / 4;
                 if (playedType == GameAIConstants.PTYPE_GOALKEEPER) {
                     rating = rating * 1 / 4;
                     break;
@@ -1399,14 +1399,14 @@ class Match
     
     public static void resetCommentaryPlayerList() {
         for (int i = 0; i < 2; ++i) {
-            for (int j = 0; j < 50; ++j) {
-                Match.m_commentaryUsedPositionList[i][j] = -1;
+            for (int j = 0; j < NO_COMMENTARY_POSITIONS; ++j) {
+                Match.m_commentaryUsedPositionList[i][j] = NOT_USED;
             }
         }
     }
     
     private static boolean checkPlayerIsntAlreadyUsedInCommentaryPlayerList(final int playerIndex, final int team) {
-        for (int i = 0; i < 50; ++i) {
+        for (int i = 0; i < NO_COMMENTARY_POSITIONS; ++i) {
             if (Match.m_commentaryUsedPositionList[team][i] == playerIndex) {
                 return false;
             }
@@ -1424,7 +1424,7 @@ class Match
         if (team != Match.m_userTeam) {
             lineUp = GameLogic.m_matchLineUp[1];
         }
-        if (Match.m_commentaryUsedPositionList[team][position] != -1 && position < 41) {
+        if (Match.m_commentaryUsedPositionList[team][position] != NOT_USED && position < 41) {
             final byte squadIndex = lineUp[Match.m_commentaryUsedPositionList[team][position]];
             if (getTeamsBuffer(team)[squadIndex][DataFormat.PDATA_STATUS] == DataFormat.PLAYER_STATUS_ACTIVE) {
                 return Match.m_commentaryUsedPositionList[team][position];

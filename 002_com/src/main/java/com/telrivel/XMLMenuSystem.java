@@ -87,7 +87,7 @@ class XMLMenuSystem implements IStringConstants, SDKKeys {
 	private static int[] m_tableOrder;
 
 	/** Index of the minute in the coded text array. */
-	private static final int MATCH_TIME_IN_CDTA = 27;
+	static final int MATCH_TIME_IN_CDTA = 27;
 
 	private static final int MATCH_TABS_Y = 70;
 	private static final int MATCH_BODY_Y = 100;
