@@ -98,7 +98,7 @@ class GameLogic {
 	/** The home and away club's home shirt colours, indices of m_teamColourList (GameRender's crowd). */
 	static int homeTeamColourID;
 	static int awayTeamColourID;
-	/** Highlights sets it to 1 (the match) when a highlight ends; nothing reads it yet. */
+	/** Highlights sets it to 1 (the match) when a highlight ends; nothing reads it. */
 	static int m_gameState;
 	/** Squad index of each line-up slot: [0] the user's side, [1] the other. */
 	static byte[][] m_matchLineUp;

@@ -52,7 +52,7 @@ public class MainFrame extends SDKApplication implements IStringConstants, Resou
 	/** Set while the game is interrupted (paused by the phone). */
 	static boolean m_interrupted;
 
-	/** Set to 1 when GameRender or Highlights fail to load; nothing loads them yet. */
+	/** Set to 1 when GameRender or Highlights fail to load; nothing loads them. */
 	static int m_loadError;
 
 	/** The whistles of soundPlay, from sound 1. */
